@@ -77,7 +77,8 @@ public class StoreListActivity extends AppCompatActivity implements BillingProce
 
     @OnClick(R.id.buy_single) public void buySinglePackage() {
         if (Utils.isNetworkConnected(StoreListActivity.this)) {
-            bp.purchase(StoreListActivity.this, productId);
+            if (!bp.purchase(StoreListActivity.this, productId))
+                onBillingError(com.anjlab.android.iab.v3.Constants.BILLING_ERROR_FAILED_TO_INITIALIZE_PURCHASE, null);
         } else {
             Snackbar.make(activityStore, "Please connect to the Internet.", Snackbar.LENGTH_LONG).show();
         }
