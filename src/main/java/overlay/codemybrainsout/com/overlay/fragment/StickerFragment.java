@@ -38,7 +38,7 @@ import overlay.codemybrainsout.com.overlay.customviews.StickerFrame;
 import overlay.codemybrainsout.com.overlay.helper.StickerHelper;
 import overlay.codemybrainsout.com.overlay.model.Options;
 import overlay.codemybrainsout.com.overlay.sticker.StickerImageView;
-import overlay.codemybrainsout.com.overlay.sticker.StickerView;
+import overlay.codemybrainsout.com.overlay.text.StickerView;
 import overlay.codemybrainsout.com.overlay.text.StickerTextView;
 import overlay.codemybrainsout.com.overlay.utility.Constants;
 import overlay.codemybrainsout.com.overlay.utility.ImageUtils;

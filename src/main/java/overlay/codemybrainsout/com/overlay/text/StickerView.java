@@ -17,7 +17,7 @@ import overlay.codemybrainsout.com.overlay.R;
 /**
  * Movable frame holding a subclass-supplied content view plus border, delete, scale and rotate
  * controls. Dragging moves it, the bottom-right handle resizes it, the bottom-left handle rotates
- * it, and a double tap asks the listener to edit.
+ * it, and a double tap asks the listener to edit it as text or as an image.
  */
 public abstract class StickerView extends FrameLayout {
 
@@ -44,9 +44,11 @@ public abstract class StickerView extends FrameLayout {
     public interface StickerViewListener {
         void deleteStickerView();
 
-        void editStickerView();
+        void editStickerImageView(StickerView stickerView);
 
-        void focusedStickerView(View view);
+        void editStickerTextView(StickerView stickerView);
+
+        void updateStickerView(StickerView stickerView);
     }
 
     public StickerView(Context context) {
@@ -185,7 +187,7 @@ public abstract class StickerView extends FrameLayout {
         this.stickerViewListener = stickerViewListener;
     }
 
-    StickerViewListener stickerViewListener;
+    protected StickerViewListener stickerViewListener;
 
     // handles dragging the sticker and the scale and rotate controls
     private View.OnTouchListener mTouchListener = new View.OnTouchListener() {
@@ -194,7 +196,7 @@ public abstract class StickerView extends FrameLayout {
 
             // Fired on every touch event, including each move, not only on down.
             if (stickerViewListener != null) {
-                stickerViewListener.focusedStickerView(StickerView.this);
+                stickerViewListener.updateStickerView(StickerView.this);
             }
 
             if (event.getAction() == MotionEvent.ACTION_DOWN || event.getAction() == MotionEvent.ACTION_MOVE) {
@@ -319,7 +321,11 @@ public abstract class StickerView extends FrameLayout {
             float x = e.getX();
             float y = e.getY();
             if (stickerViewListener != null) {
-                stickerViewListener.editStickerView();
+                if (StickerView.this instanceof StickerTextView) {
+                    stickerViewListener.editStickerTextView(StickerView.this);
+                } else {
+                    stickerViewListener.editStickerImageView(StickerView.this);
+                }
             }
             return true;
         }

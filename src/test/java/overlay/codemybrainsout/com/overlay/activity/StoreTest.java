@@ -8,7 +8,6 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.content.Intent;
 import android.graphics.drawable.BitmapDrawable;
-import android.os.Looper;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
 import android.widget.ImageView;
@@ -28,14 +27,9 @@ import overlay.codemybrainsout.com.overlay.utility.Utils;
 @RunWith(RobolectricTestRunner.class)
 public class StoreTest {
 
-    private static void click(View view) {
-        view.performClick();
-        shadowOf(Looper.getMainLooper()).idle();
-    }
-
     /** Taps a card (or row) and starts the activity that the tap asked for. */
     private static <T extends Activity> T follow(Activity from, View tapped, Class<T> type) {
-        click(tapped);
+        Pump.click(tapped);
         Intent next = shadowOf(from).getNextStartedActivity();
         assertEquals(type.getName(), next.getComponent().getClassName());
         return Robolectric.buildActivity(type, next).setup().get();
@@ -89,7 +83,7 @@ public class StoreTest {
         assertEquals(31, list(page, R.id.activity_purchase_recycler_view).getAdapter().getItemCount());
 
         TextView buy = page.findViewById(R.id.bBuy);
-        click(buy);
+        Pump.click(buy);
         assertTrue(Pump.shows(page.getWindow().getDecorView(), "Error! Couldn't complete purchase."));
         assertTrue(buy.isEnabled());
         assertEquals("Unlock", buy.getText().toString());
