@@ -12,6 +12,7 @@ import android.widget.ImageView;
 import overlay.codemybrainsout.com.overlay.R;
 import overlay.codemybrainsout.com.overlay.base.BaseActivity;
 import overlay.codemybrainsout.com.overlay.fragment.BaseFragment;
+import overlay.codemybrainsout.com.overlay.fragment.MaskFragment;
 import overlay.codemybrainsout.com.overlay.fragment.OverlayFragment;
 import overlay.codemybrainsout.com.overlay.fragment.StickerFragment;
 import overlay.codemybrainsout.com.overlay.utility.ImageUtils;
@@ -33,7 +34,7 @@ public class EditActivity extends BaseActivity implements BaseFragment.FragmentL
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_edit);
         editImage = (ImageView) findViewById(R.id.edit_image);
-        int[] tools = {R.id.edit_overlay, R.id.edit_sticker, R.id.edit_store, R.id.edit_new};
+        int[] tools = {R.id.edit_overlay, R.id.edit_sticker, R.id.edit_mask, R.id.edit_store, R.id.edit_new};
         for (int tool : tools) {
             findViewById(tool).setOnClickListener(this);
         }
@@ -70,6 +71,9 @@ public class EditActivity extends BaseActivity implements BaseFragment.FragmentL
                 break;
             case R.id.edit_sticker:
                 openTool(StickerFragment.newInstance(bitmap, downsizedBitmap));
+                break;
+            case R.id.edit_mask:
+                openTool(MaskFragment.newInstance(bitmap, downsizedBitmap));
                 break;
             case R.id.edit_store:
                 startActivity(new Intent(this, StoreActivity.class));

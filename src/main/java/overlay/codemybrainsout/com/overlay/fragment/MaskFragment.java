@@ -227,6 +227,9 @@ public class MaskFragment extends BaseFragment {
         linearLayoutManager.setOrientation(LinearLayoutManager.HORIZONTAL);
         linearLayoutManager.scrollToPosition(0);
         recyclerviewMasks.setLayoutManager(linearLayoutManager);
+        // Without change animations a selected row keeps its holder, so the edit listener set on
+        // the tapped row stays on the row that shows the edit icon.
+        recyclerviewMasks.setItemAnimator(null);
 
         linearLayoutManager = new LinearLayoutManager(context);
         linearLayoutManager.setOrientation(LinearLayoutManager.HORIZONTAL);
