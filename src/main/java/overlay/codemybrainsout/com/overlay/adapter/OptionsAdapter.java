@@ -18,13 +18,17 @@ import com.nostra13.universalimageloader.core.ImageLoader;
 import java.util.ArrayList;
 
 import overlay.codemybrainsout.com.overlay.R;
+import overlay.codemybrainsout.com.overlay.listeners.OnItemClickListener;
+import overlay.codemybrainsout.com.overlay.listeners.ThumbnailClickListener;
+import overlay.codemybrainsout.com.overlay.model.ImageItem;
 import overlay.codemybrainsout.com.overlay.model.Options;
 import overlay.codemybrainsout.com.overlay.utility.Constants;
 import overlay.codemybrainsout.com.overlay.utility.Overlay;
 
 /**
- * One adapter serves four row kinds. The kind is fixed per instance by optionsType, so every row
- * in a list uses the same layout and holder.
+ * One adapter serves four row kinds of Options, and image rows of ImageItems (OptionType). The
+ * kind is fixed per instance by optionsType or optionType, so every row in a list uses the same
+ * layout and holder.
  */
 public class OptionsAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
     Context mContext;
@@ -43,6 +47,13 @@ public class OptionsAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder
     private final int VIEW_TYPE_COLOR = 1596;
     private DisplayImageOptions editUIL;
     private boolean showEdit = false;
+    ArrayList<ImageItem> imageItems;
+    OptionType optionType;
+    ThumbnailClickListener thumbnailClickListener;
+    OnItemClickListener onItemClickListener;
+    private final int VIEW_TYPE_IMAGE = 1597;
+    private boolean showSelection = false, showAdd = true, showLabels = false;
+    private int selectedImage = -1;
 
     /**
      * This constructor leaves onOptionClickListener null. Primary, Secondary and Option rows then
@@ -70,6 +81,44 @@ public class OptionsAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder
         this.onOptionClickListener = onOptionClickListener;
         inflater = LayoutInflater.from(context);
         setUILOptions();
+    }
+
+    /**
+     * Thumbnail rows show the item's bitmap or bundled image (the first as the add icon while
+     * showAdd is on); Image rows load the item's url.
+     */
+    public OptionsAdapter(Context context, ArrayList<ImageItem> imageItems, OptionType optionType, ThumbnailClickListener thumbnailClickListener) {
+        this(context, imageItems, optionType);
+        this.thumbnailClickListener = thumbnailClickListener;
+    }
+
+    public OptionsAdapter(Context context, ArrayList<ImageItem> imageItems, OptionType optionType, OnItemClickListener onItemClickListener) {
+        this(context, imageItems, optionType);
+        this.onItemClickListener = onItemClickListener;
+    }
+
+    private OptionsAdapter(Context context, ArrayList<ImageItem> imageItems, OptionType optionType) {
+        this.mContext = context;
+        this.imageItems = imageItems;
+        this.optionType = optionType;
+        inflater = LayoutInflater.from(context);
+        setUILOptions();
+    }
+
+    private void configureImage(ImageItemViewHolder holder, int position) {
+        ImageItem item = imageItems.get(position);
+        if (optionType == OptionType.Image) {
+            ImageLoader.getInstance().displayImage(item.getUrl(), holder.imageView, editUIL);
+        } else if (showAdd && position == 0) {
+            holder.imageView.setImageResource(R.drawable.ic_add);
+        } else if (item.getBitmap() != null) {
+            holder.imageView.setImageBitmap(item.getBitmap());
+        } else {
+            holder.imageView.setImageResource(item.getImageResId());
+        }
+        holder.textView.setVisibility(showLabels ? View.VISIBLE : View.GONE);
+        holder.textView.setText(item.getLabel());
+        holder.itemView.setBackgroundResource(showSelection && position == selectedImage ? R.color.blue : 0);
     }
 
     private void configureColors(ColorsViewHolder holder, int position) {
@@ -185,13 +234,15 @@ public class OptionsAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder
 
     @Override
     public int getItemCount() {
-        return arrayList.size();
+        return arrayList != null ? arrayList.size() : imageItems.size();
     }
 
     @Override
     public int getItemViewType(int position) {
         int type = VIEW_TYPE_SECONDARY;
-        if (optionsType == OptionsType.Option) {
+        if (optionType != null) {
+            type = VIEW_TYPE_IMAGE;
+        } else if (optionsType == OptionsType.Option) {
             type = VIEW_TYPE_OPTION;
         } else if (optionsType == OptionsType.Color) {
             type = VIEW_TYPE_COLOR;
@@ -219,6 +270,9 @@ public class OptionsAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder
             case VIEW_TYPE_SECONDARY:
                 configureSecondary((SecondaryViewHolder) holder, position);
                 break;
+            case VIEW_TYPE_IMAGE:
+                configureImage((ImageItemViewHolder) holder, position);
+                break;
         }
     }
 
@@ -226,6 +280,9 @@ public class OptionsAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder
     public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
         RecyclerView.ViewHolder holder = null;
         View v;
+        if (optionType != null) {
+            return new ImageItemViewHolder(inflater.inflate(R.layout.item_other_options, parent, false));
+        }
         // This switches on optionsType rather than viewType. The two agree because getItemViewType
         // is derived only from optionsType.
         switch (optionsType) {
@@ -256,6 +313,51 @@ public class OptionsAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder
 
     public void setShowEdit(boolean show) {
         showEdit = show;
+    }
+
+    public void setShowSelection(boolean show) {
+        showSelection = show;
+    }
+
+    public void setShowAdd(boolean show) {
+        showAdd = show;
+    }
+
+    public void setShowLabels(boolean show) {
+        showLabels = show;
+    }
+
+    public void refresh() {
+        notifyDataSetChanged();
+    }
+
+    public class ImageItemViewHolder extends RecyclerView.ViewHolder implements View.OnClickListener {
+        ImageView imageView;
+        TextView textView;
+
+        public ImageItemViewHolder(View itemView) {
+            super(itemView);
+            itemView.setOnClickListener(this);
+            imageView = (ImageView) itemView.findViewById(R.id.item_options_image);
+            textView = (TextView) itemView.findViewById(R.id.item_options_text);
+        }
+
+        @Override
+        public void onClick(View view) {
+            int pos = getAdapterPosition();
+            if (pos != -1) {
+                if (showSelection) {
+                    selectedImage = pos;
+                    notifyDataSetChanged();
+                }
+                if (null != thumbnailClickListener) {
+                    thumbnailClickListener.onItemClick(pos, imageItems.get(pos));
+                }
+                if (null != onItemClickListener) {
+                    onItemClickListener.onItemClick(pos);
+                }
+            }
+        }
     }
 
     public class PrimaryViewHolder extends RecyclerView.ViewHolder implements View.OnClickListener {
@@ -361,6 +463,8 @@ public class OptionsAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder
     }
 
     public enum OptionsType {Primary, Secondary, Option, Color}
+
+    public enum OptionType {Thumbnail, Image}
 
     public interface OnColorClickListener {
         void onColorClicked(View view, int pos);

@@ -5,7 +5,6 @@ import android.graphics.Bitmap;
 import android.graphics.BitmapFactory;
 import android.net.Uri;
 import android.os.Bundle;
-import android.provider.MediaStore;
 import android.support.v7.widget.LinearLayoutManager;
 import android.support.v7.widget.RecyclerView;
 import android.view.LayoutInflater;
@@ -20,9 +19,9 @@ import butterknife.ButterKnife;
 import java.io.IOException;
 import java.util.ArrayList;
 
-import jp.co.cyberagent.android.gpuimage.a_2;
-import jp.co.cyberagent.android.gpuimage.ag;
-import jp.co.cyberagent.android.gpuimage.q;
+import jp.co.cyberagent.android.gpuimage.GPUImage;
+import jp.co.cyberagent.android.gpuimage.GPUImageFilter;
+import jp.co.cyberagent.android.gpuimage.GPUImageTwoInputFilter;
 
 import overlay.codemybrainsout.com.overlay.R;
 import overlay.codemybrainsout.com.overlay.activity.EditActivity;
@@ -56,7 +55,7 @@ public class BlendFragment extends BaseEditFragment {
     private Bitmap baseBitmap, blendBitmap;
 
     private ArrayList<ImageItem> imageItems;
-    private ArrayList<q> blendFilters;
+    private ArrayList<GPUImageFilter> blendFilters;
 
     private ArrayList<ImageItem> blendResults;
 
@@ -99,8 +98,8 @@ public class BlendFragment extends BaseEditFragment {
         recyclerviewBlendImages.setVisibility(View.VISIBLE);
 
         LinearLayoutManager layoutManager = new LinearLayoutManager(context);
-        layoutManager.b(LinearLayoutManager.HORIZONTAL);
-        layoutManager.d(0);
+        layoutManager.setOrientation(LinearLayoutManager.HORIZONTAL);
+        layoutManager.scrollToPosition(0);
 
         recyclerviewBlendImages.setLayoutManager(layoutManager);
 
@@ -173,11 +172,11 @@ public class BlendFragment extends BaseEditFragment {
             // A filter built from the scaled image is applied right away, before the thumbnail
             // list has loaded.
             if (listener != null)
-                listener.applyFilter(FilterFactory.createFilter(context, ag.class, this.blendBitmap));
+                listener.applyFilter(FilterFactory.createFilter(context, GPUImageTwoInputFilter.class, this.blendBitmap));
 
             LinearLayoutManager layoutManager = new LinearLayoutManager(context);
-            layoutManager.b(LinearLayoutManager.HORIZONTAL);
-            layoutManager.d(0);
+            layoutManager.setOrientation(LinearLayoutManager.HORIZONTAL);
+            layoutManager.scrollToPosition(0);
 
             recyclerviewBlend.setLayoutManager(layoutManager);
 
@@ -222,8 +221,8 @@ public class BlendFragment extends BaseEditFragment {
                 try {
                     blendFilters = BlendImageLoader.getBlendFilters(context, bitmap);
 
-                    a_2 gpuImage = new a_2(context);
-                    gpuImage.a(baseBitmap);
+                    GPUImage gpuImage = new GPUImage(context);
+                    gpuImage.setImage(baseBitmap);
                     blendResults.addAll(BlendImageLoader.getFilterThumbnails(gpuImage, blendFilters));
                 } catch (Exception e) {
                     e.printStackTrace();
@@ -280,7 +279,7 @@ public class BlendFragment extends BaseEditFragment {
      */
     public void loadBitmapFromUri(Uri uri) {
         try {
-            setBlendPreview(MediaStore.Images.Media.getBitmap(context.getContentResolver(), uri));
+            setBlendPreview(BitmapFactory.decodeStream(context.getContentResolver().openInputStream(uri)));
         } catch (IOException e) {
             e.printStackTrace();
         }

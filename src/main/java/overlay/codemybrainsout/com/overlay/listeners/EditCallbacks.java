@@ -1,0 +1,17 @@
+package overlay.codemybrainsout.com.overlay.listeners;
+
+import jp.co.cyberagent.android.gpuimage.GPUImageFilter;
+
+/**
+ * What the edit panels (BlendFragment, BlurFragment, EraserFragment) ask of the editor that
+ * holds the photo.
+ */
+public interface EditCallbacks {
+    void applyFilter(GPUImageFilter filter);
+
+    void applyBlend();
+
+    void cancelBlend();
+
+    void pickBlendImage();
+}
