@@ -3,10 +3,18 @@ package overlay.codemybrainsout.com.overlay.activity;
 import android.content.Intent;
 import android.graphics.Bitmap;
 import android.graphics.BitmapFactory;
+import android.graphics.BitmapShader;
+import android.graphics.Canvas;
+import android.graphics.Matrix;
+import android.graphics.Paint;
+import android.graphics.PorterDuff;
+import android.graphics.PorterDuffXfermode;
+import android.graphics.Shader;
 import android.net.Uri;
 import android.os.Bundle;
 import android.support.v4.app.Fragment;
 import android.support.v4.app.FragmentManager;
+import android.view.MotionEvent;
 import android.view.View;
 import android.widget.ImageView;
 
@@ -17,20 +25,23 @@ import jp.co.cyberagent.android.gpuimage.GPUImageFilter;
 import overlay.codemybrainsout.com.overlay.fragment.BaseEditFragment;
 import overlay.codemybrainsout.com.overlay.fragment.BaseFragment;
 import overlay.codemybrainsout.com.overlay.fragment.BlendFragment;
+import overlay.codemybrainsout.com.overlay.fragment.BlurFragment;
+import overlay.codemybrainsout.com.overlay.fragment.EraserFragment;
 import overlay.codemybrainsout.com.overlay.fragment.MaskFragment;
 import overlay.codemybrainsout.com.overlay.fragment.OverlayFragment;
 import overlay.codemybrainsout.com.overlay.fragment.StickerFragment;
 import overlay.codemybrainsout.com.overlay.listeners.EditCallbacks;
 import overlay.codemybrainsout.com.overlay.utility.ImageUtils;
+import overlay.codemybrainsout.com.overlay.utils.DensityUtils;
 
 /**
  * The editor and the app's start. It holds the current photo and its downsized copy, opens the
  * tools over it in edit_container, and takes their results through updateBitmap, or through
- * EditCallbacks for the edit panels, which Done closes. With no photo it sends the user through
- * CropActivity first.
+ * EditCallbacks for the edit panels, which Done closes. Blur and Eraser brush on a copy of the
+ * photo shown in its place. With no photo it sends the user through CropActivity first.
  */
 public class EditActivity extends BaseActivity implements BaseFragment.FragmentListener, EditCallbacks,
-        View.OnClickListener {
+        View.OnClickListener, View.OnTouchListener {
 
     private static final int REQUEST_CROP = 100;
 
@@ -38,6 +49,10 @@ public class EditActivity extends BaseActivity implements BaseFragment.FragmentL
     private View editDone;
     private Bitmap bitmap, downsizedBitmap;
     private GPUImageFilter filter;
+    private Bitmap brushBitmap, blurredBitmap;
+    private boolean paintOriginal;
+    private int brushSize = 12;
+    private float lastX, lastY;
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
@@ -45,7 +60,7 @@ public class EditActivity extends BaseActivity implements BaseFragment.FragmentL
         setContentView(R.layout.activity_edit);
         editImage = (ImageView) findViewById(R.id.edit_image);
         editDone = findViewById(R.id.edit_done);
-        int[] tools = {R.id.edit_overlay, R.id.edit_sticker, R.id.edit_mask, R.id.edit_blend, R.id.edit_store,
+        int[] tools = {R.id.edit_overlay, R.id.edit_sticker, R.id.edit_mask, R.id.edit_blend, R.id.edit_blur, R.id.edit_eraser, R.id.edit_store,
                 R.id.edit_new, R.id.edit_done};
         for (int tool : tools) {
             findViewById(tool).setOnClickListener(this);
@@ -54,6 +69,9 @@ public class EditActivity extends BaseActivity implements BaseFragment.FragmentL
             @Override
             public void onBackStackChanged() {
                 editDone.setVisibility(currentTool() instanceof BaseEditFragment ? View.VISIBLE : View.GONE);
+                if (brushBitmap != null && !(currentTool() instanceof BlurFragment || currentTool() instanceof EraserFragment)) {
+                    endBrush();
+                }
             }
         });
         newPhoto();
@@ -107,6 +125,74 @@ public class EditActivity extends BaseActivity implements BaseFragment.FragmentL
         openGallery();
     }
 
+    /** The blurred copy that the Blur brush paints with: the photo averaged over 8x8 blocks. */
+    public void setupBlur() {
+        Bitmap small = bitmap;
+        for (int i = 0; i < 3; i++) {
+            small = Bitmap.createScaledBitmap(small, Math.max(1, small.getWidth() / 2), Math.max(1, small.getHeight() / 2), true);
+        }
+        blurredBitmap = Bitmap.createScaledBitmap(small, bitmap.getWidth(), bitmap.getHeight(), true);
+    }
+
+    @Override
+    public void setBrushMode(boolean paintOriginal) {
+        this.paintOriginal = paintOriginal;
+        if (brushBitmap == null) {
+            brushBitmap = bitmap.copy(Bitmap.Config.ARGB_8888, true);
+            editImage.setImageBitmap(brushBitmap);
+            editImage.setOnTouchListener(this);
+        }
+    }
+
+    @Override
+    public void setBrushSize(int size) {
+        brushSize = size;
+    }
+
+    @Override
+    public void finishBrush() {
+        if (brushBitmap != null) {
+            updateBitmap(brushBitmap, ImageUtils.getScaledBitmap(this, brushBitmap));
+        }
+    }
+
+    private void endBrush() {
+        brushBitmap = null;
+        blurredBitmap = null;
+        editImage.setOnTouchListener(null);
+        editImage.setImageBitmap(downsizedBitmap);
+    }
+
+    /**
+     * A stroke on the photo: the original or the blurred copy painted in, or the pixels cleared
+     * when there is no blurred copy (Eraser).
+     */
+    @Override
+    public boolean onTouch(View view, MotionEvent event) {
+        Matrix toBitmap = new Matrix();
+        editImage.getImageMatrix().invert(toBitmap);
+        float[] point = {event.getX(), event.getY()};
+        toBitmap.mapPoints(point);
+        if (event.getActionMasked() == MotionEvent.ACTION_DOWN) {
+            lastX = point[0];
+            lastY = point[1];
+        }
+        Paint paint = new Paint(Paint.ANTI_ALIAS_FLAG);
+        paint.setStrokeCap(Paint.Cap.ROUND);
+        paint.setStrokeWidth(2 * toBitmap.mapRadius(DensityUtils.dpToPx(brushSize, this)));
+        if (paintOriginal || blurredBitmap != null) {
+            paint.setShader(new BitmapShader(paintOriginal ? bitmap : blurredBitmap, Shader.TileMode.CLAMP, Shader.TileMode.CLAMP));
+            paint.setXfermode(new PorterDuffXfermode(PorterDuff.Mode.SRC));
+        } else {
+            paint.setXfermode(new PorterDuffXfermode(PorterDuff.Mode.CLEAR));
+        }
+        new Canvas(brushBitmap).drawLine(lastX, lastY, point[0], point[1], paint);
+        lastX = point[0];
+        lastY = point[1];
+        editImage.invalidate();
+        return true;
+    }
+
     private Bitmap filtered(Bitmap photo) {
         GPUImage gpuImage = new GPUImage(this);
         gpuImage.setImage(photo);
@@ -135,6 +221,12 @@ public class EditActivity extends BaseActivity implements BaseFragment.FragmentL
                 break;
             case R.id.edit_blend:
                 openTool(new BlendFragment());
+                break;
+            case R.id.edit_blur:
+                openTool(new BlurFragment());
+                break;
+            case R.id.edit_eraser:
+                openTool(new EraserFragment());
                 break;
             case R.id.edit_done:
                 ((BaseEditFragment) currentTool()).onClose();

@@ -83,7 +83,7 @@ public class BlurFragment extends BaseEditFragment {
 
     private void setupSizeAdapter() {
         LinearLayoutManager layoutManager = new LinearLayoutManager(context);
-        layoutManager.b(LinearLayoutManager.HORIZONTAL);
+        layoutManager.setOrientation(LinearLayoutManager.HORIZONTAL);
         fragmentBlurSizeRecyclerView.setLayoutManager(layoutManager);
 
         BrushSizeAdapter sizeAdapter = new BrushSizeAdapter(context, new BrushSizeAdapter.OnSizeSelectedListener() {

@@ -77,7 +77,7 @@ public class EraserFragment extends BaseEditFragment {
 
     private void setupSizeAdapter() {
         LinearLayoutManager layoutManager = new LinearLayoutManager(context);
-        layoutManager.b(LinearLayoutManager.HORIZONTAL);
+        layoutManager.setOrientation(LinearLayoutManager.HORIZONTAL);
         fragmentEraserSizeRecyclerView.setLayoutManager(layoutManager);
 
         BrushSizeAdapter sizeAdapter = new BrushSizeAdapter(context, new BrushSizeAdapter.OnSizeSelectedListener() {

@@ -14,4 +14,13 @@ public interface EditCallbacks {
     void cancelBlend();
 
     void pickBlendImage();
+
+    /** false: the brush blurs (Blur) or erases (Eraser); true: it paints the original back. */
+    void setBrushMode(boolean paintOriginal);
+
+    /** The brush radius in dp. */
+    void setBrushSize(int size);
+
+    /** Keeps the brush strokes in the photo. */
+    void finishBrush();
 }

@@ -11,4 +11,8 @@ public class DensityUtils {
         return !Utils.checkPurchases(context, groupSku) && !Utils.checkPurchases(context, sku)
                 && !Utils.checkPurchases(context, itemSku);
     }
+
+    public static int dpToPx(int dp, Context context) {
+        return Math.round(dp * context.getResources().getDisplayMetrics().density);
+    }
 }
