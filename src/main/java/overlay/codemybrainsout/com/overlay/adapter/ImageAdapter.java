@@ -45,8 +45,8 @@ public class ImageAdapter extends RecyclerView.Adapter<ImageAdapter.ImageViewHol
         // Glide requests follow the lifecycle of the adapter's context, not the row's.
         Glide.with(context)
                 .load(images.get(position))
-                .c()
-                .a(R.drawable.ic_error)
+                .centerCrop()
+                .error(R.drawable.ic_error)
                 .into(holder.image);
     }
 
@@ -60,7 +60,7 @@ public class ImageAdapter extends RecyclerView.Adapter<ImageAdapter.ImageViewHol
      */
     public void addImage(String image) {
         images.add(image);
-        d(images.size() - 1);
+        notifyItemInserted(images.size() - 1);
     }
 
     public void setListener(OnImageSelectedListener listener) {
@@ -89,7 +89,7 @@ public class ImageAdapter extends RecyclerView.Adapter<ImageAdapter.ImageViewHol
             // Taps before setListener() are ignored.
             if (listener != null) {
                 // The item is looked up at click time, not at bind time.
-                listener.onImageSelected(images.get(e()));
+                listener.onImageSelected(images.get(getAdapterPosition()));
             }
         }
     }

@@ -2,7 +2,7 @@ package overlay.codemybrainsout.com.overlay.dialog;
 
 import android.content.Context;
 import android.os.Bundle;
-import android.support.v7.app.l;
+import android.support.v7.app.AppCompatDialog;
 import android.text.TextUtils;
 import android.view.inputmethod.InputMethodManager;
 import android.widget.EditText;
@@ -19,7 +19,7 @@ import overlay.codemybrainsout.com.overlay.R;
 /**
  * Full-screen editor for overlay text. The placeholder "Double Tap To Edit" stands for empty text.
  */
-public class AddTextDialog extends l {
+public class AddTextDialog extends AppCompatDialog {
 
     @BindView(R.id.layout_text_input)
     RelativeLayout layoutTextInput;

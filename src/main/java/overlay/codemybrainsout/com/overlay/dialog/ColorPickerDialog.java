@@ -2,7 +2,7 @@ package overlay.codemybrainsout.com.overlay.dialog;
 
 import android.content.Context;
 import android.os.Bundle;
-import android.support.v7.app.l;
+import android.support.v7.app.AppCompatDialog;
 import android.widget.LinearLayout;
 import android.widget.RelativeLayout;
 
@@ -20,7 +20,7 @@ import overlay.codemybrainsout.com.overlay.R;
  * Picks a color with a ring picker linked to saturation and value bars, starting from
  * initialColor.
  */
-public class ColorPickerDialog extends l {
+public class ColorPickerDialog extends AppCompatDialog {
 
     @BindView(R.id.lcp_sat)
     SaturationLinearColorPicker lcpSat;

@@ -3,7 +3,7 @@ package overlay.codemybrainsout.com.overlay.dialog;
 import android.content.Context;
 import android.graphics.Typeface;
 import android.os.Bundle;
-import android.support.v7.app.l;
+import android.support.v7.app.AppCompatDialog;
 import android.support.v7.widget.LinearLayoutManager;
 import android.support.v7.widget.RecyclerView;
 import android.widget.LinearLayout;
@@ -15,15 +15,15 @@ import java.util.ArrayList;
 
 import overlay.codemybrainsout.com.overlay.R;
 import overlay.codemybrainsout.com.overlay.adapter.FontAdapter;
-import overlay.codemybrainsout.com.overlay.fonts.FontLoader;
-import overlay.codemybrainsout.com.overlay.model.FontItem;
+import overlay.codemybrainsout.com.overlay.helper.FontsHelper;
+import overlay.codemybrainsout.com.overlay.model.Font;
 import overlay.codemybrainsout.com.overlay.utils.DensityUtils;
 
 /**
- * Full-screen list of fonts from FontLoader. A tap reports either a typeface or, for a locked
+ * Full-screen list of fonts from FontsHelper. A tap reports either a typeface or, for a locked
  * font, the name "all_fonts".
  */
-public class FontSelectDialog extends l {
+public class FontSelectDialog extends AppCompatDialog {
 
     @BindView(R.id.dialog_select_font_RV)
     RecyclerView dialogSelectFontRV;
@@ -48,22 +48,22 @@ public class FontSelectDialog extends l {
         ButterKnife.bind(this);
 
         LinearLayoutManager layoutManager = new LinearLayoutManager(context);
-        layoutManager.b(LinearLayoutManager.VERTICAL);
-        layoutManager.d(LinearLayoutManager.HORIZONTAL);
+        layoutManager.setOrientation(LinearLayoutManager.VERTICAL);
+        layoutManager.scrollToPosition(LinearLayoutManager.HORIZONTAL);
 
         dialogSelectFontRV.setLayoutManager(layoutManager);
         // Click positions index into this same list, so the adapter has to keep its order.
-        final ArrayList<FontItem> fonts = FontLoader.loadFonts(context);
-        fontAdapter = new FontAdapter(context, fonts, new FontAdapter.FontClickListener() {
+        final ArrayList<Font> fonts = FontsHelper.getFontsList(context);
+        fontAdapter = new FontAdapter(context, fonts, new FontAdapter.OnFontClickListener() {
             @Override
-            public void onFontClick(int position, Typeface font) {
+            public void onFontClicked(int position, Typeface font) {
                 if (listener != null) {
                     // The dialog closes before the callback runs, and only when a listener exists;
                     // otherwise taps are ignored.
                     dismiss();
-                    // When DensityUtils.isLocked() is true for the font's sku, the listener gets
-                    // "all_fonts" through onFontNameSelected instead of the typeface.
-                    if (DensityUtils.isLocked(context, "all_fonts", "sku_fonts", fonts.get(position).getSku())) {
+                    // When the font is locked and DensityUtils.isLocked() is true for its sku, the
+                    // listener gets "all_fonts" through onFontNameSelected instead of the typeface.
+                    if (fonts.get(position).isLocked() && DensityUtils.isLocked(context, "all_fonts", "sku_fonts", fonts.get(position).getSku())) {
                         listener.onFontNameSelected("all_fonts");
                     } else {
                         listener.onTypefaceSelected(font);

@@ -3,7 +3,7 @@ package overlay.codemybrainsout.com.overlay.dialog;
 import android.content.Context;
 import android.net.Uri;
 import android.os.Bundle;
-import android.support.v7.app.l;
+import android.support.v7.app.AppCompatDialog;
 import android.support.v7.widget.GridLayoutManager;
 import android.support.v7.widget.RecyclerView;
 import android.widget.LinearLayout;
@@ -21,7 +21,7 @@ import overlay.codemybrainsout.com.overlay.model.ImageItem;
 /**
  * Full-screen grid of the given stickers; a tap reports the sticker's URL parsed as a Uri.
  */
-public class OverlayStickerDialog extends l {
+public class OverlayStickerDialog extends AppCompatDialog {
 
     @BindView(R.id.dialog_overlay_sticker_RV)
     RecyclerView dialogOverlayStickerRV;
@@ -51,8 +51,8 @@ public class OverlayStickerDialog extends l {
 
         // Three columns per row.
         GridLayoutManager layoutManager = new GridLayoutManager(context, 3);
-        layoutManager.b(GridLayoutManager.VERTICAL);
-        layoutManager.d(GridLayoutManager.HORIZONTAL);
+        layoutManager.setOrientation(GridLayoutManager.VERTICAL);
+        layoutManager.scrollToPosition(GridLayoutManager.HORIZONTAL);
 
         dialogOverlayStickerRV.setLayoutManager(layoutManager);
         OptionsAdapter optionsAdapter = new OptionsAdapter(context, stickers, OptionsAdapter.OptionType.Image, new OnItemClickListener() {
