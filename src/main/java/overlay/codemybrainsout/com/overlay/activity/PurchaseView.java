@@ -3,12 +3,9 @@ package overlay.codemybrainsout.com.overlay.activity;
 import android.content.Context;
 import android.content.Intent;
 import android.os.Bundle;
-import android.support.design.widget.Snackbar;
-import android.support.v7.app.AppCompatActivity;
 import android.support.v7.widget.GridLayoutManager;
 import android.support.v7.widget.RecyclerView;
 import android.support.v7.widget.Toolbar;
-import android.view.MenuItem;
 import android.view.View;
 import android.widget.Button;
 import android.widget.ImageView;
@@ -18,9 +15,6 @@ import android.widget.TextView;
 import butterknife.BindView;
 import butterknife.ButterKnife;
 
-import com.anjlab.android.iab.v3.BillingProcessor;
-import com.anjlab.android.iab.v3.TransactionDetails;
-
 import java.util.ArrayList;
 
 import overlay.codemybrainsout.com.overlay.R;
@@ -29,17 +23,13 @@ import overlay.codemybrainsout.com.overlay.helper.MasksHelper;
 import overlay.codemybrainsout.com.overlay.helper.OverlayHelper;
 import overlay.codemybrainsout.com.overlay.helper.StickerHelper;
 import overlay.codemybrainsout.com.overlay.model.Options;
-import overlay.codemybrainsout.com.overlay.utility.Constants;
-import overlay.codemybrainsout.com.overlay.utility.SharedPreferencesHelper;
 import overlay.codemybrainsout.com.overlay.utility.Utils;
-
-import uk.co.chrisjenx.calligraphy.CalligraphyContextWrapper;
 
 /**
  * One package's page: its cover, name, description and items, and Buy for the product it is sold
  * in ("all_overlays", "all_stickers" or "all_masks").
  */
-public class PurchaseView extends AppCompatActivity implements BillingProcessor.IBillingHandler {
+public class PurchaseView extends BillingActivity {
 
     private static final String SKU = "sku";
     private static final String OPTIONS = "options";
@@ -53,16 +43,10 @@ public class PurchaseView extends AppCompatActivity implements BillingProcessor.
     @BindView(R.id.activity_purchase_recycler_view) RecyclerView activityPurchaseRecyclerView;
     @BindView(R.id.parent_layout) LinearLayout parentLayout;
 
-    private BillingProcessor bp;
     private String sku;
 
     public static Intent getIntent(Context context, String sku, Options options) {
         return new Intent(context, PurchaseView.class).putExtra(SKU, sku).putExtra(OPTIONS, options);
-    }
-
-    @Override
-    protected void attachBaseContext(Context newBase) {
-        super.attachBaseContext(CalligraphyContextWrapper.wrap(newBase));
     }
 
     @Override
@@ -95,73 +79,29 @@ public class PurchaseView extends AppCompatActivity implements BillingProcessor.
         activityPurchaseRecyclerView.setAdapter(new OptionsAdapter(this, items, OptionsAdapter.OptionsType.Secondary,
                 (OptionsAdapter.OnOptionClickListener) null));
 
-        bp = new BillingProcessor(this, Constants.license_key, this);
+        startBilling();
         bBuy.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                if (Utils.isNetworkConnected(PurchaseView.this)) {
-                    if (!bp.purchase(PurchaseView.this, sku))
-                        onBillingError(com.anjlab.android.iab.v3.Constants.BILLING_ERROR_FAILED_TO_INITIALIZE_PURCHASE, null);
-                } else {
-                    Snackbar.make(parentLayout, "Please connect to the Internet.", Snackbar.LENGTH_LONG).show();
-                }
+                buy();
             }
         });
     }
 
     @Override
-    protected void onActivityResult(int requestCode, int resultCode, Intent data) {
-        if (!bp.handleActivityResult(requestCode, resultCode, data)) {
-            super.onActivityResult(requestCode, resultCode, data);
-        }
+    protected String productId() {
+        return sku;
     }
 
     @Override
-    public void onBillingError(int errorCode, Throwable error) {
-        Snackbar.make(parentLayout, "Error! Couldn't complete purchase.", Snackbar.LENGTH_LONG).show();
+    protected View messageView() {
+        return parentLayout;
     }
 
     @Override
-    public void onBillingInitialized() {
-    }
-
-    @Override
-    public void onProductPurchased(String productId, TransactionDetails details) {
-        SharedPreferencesHelper.putString(PurchaseView.this, productId, "owned");
-        updateViews();
-    }
-
-    @Override
-    public void onPurchaseHistoryRestored() {
-    }
-
-    @Override
-    protected void onResume() {
-        super.onResume();
-        if (bp.isPurchased(sku))
-            SharedPreferencesHelper.putString(PurchaseView.this, sku, "owned");
-        updateViews();
-    }
-
-    private void updateViews() {
+    protected void updateViews() {
         boolean owned = Utils.checkPurchases(PurchaseView.this, sku);
         bBuy.setText(owned ? R.string.owned : R.string.unlock);
         bBuy.setEnabled(!owned);
-    }
-
-    @Override
-    public void onDestroy() {
-        if (bp != null)
-            bp.release();
-        super.onDestroy();
-    }
-
-    @Override
-    public boolean onOptionsItemSelected(MenuItem item) {
-        if (item.getItemId() == android.R.id.home) {
-            onBackPressed();
-            return true;
-        }
-        return super.onOptionsItemSelected(item);
     }
 }
