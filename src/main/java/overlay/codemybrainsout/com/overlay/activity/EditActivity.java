@@ -60,8 +60,8 @@ public class EditActivity extends BaseActivity implements BaseFragment.FragmentL
         setContentView(R.layout.activity_edit);
         editImage = (ImageView) findViewById(R.id.edit_image);
         editDone = findViewById(R.id.edit_done);
-        int[] tools = {R.id.edit_overlay, R.id.edit_sticker, R.id.edit_mask, R.id.edit_blend, R.id.edit_blur, R.id.edit_eraser, R.id.edit_store,
-                R.id.edit_new, R.id.edit_done};
+        int[] tools = {R.id.edit_overlay, R.id.edit_sticker, R.id.edit_mask, R.id.edit_blend, R.id.edit_blur,
+                R.id.edit_eraser, R.id.edit_store, R.id.edit_new, R.id.edit_done};
         for (int tool : tools) {
             findViewById(tool).setOnClickListener(this);
         }
@@ -87,7 +87,7 @@ public class EditActivity extends BaseActivity implements BaseFragment.FragmentL
         if (requestCode == REQUEST_CROP && resultCode == RESULT_OK) {
             Bitmap photo = BitmapFactory.decodeFile(Uri.parse(data.getStringExtra("uri")).getPath());
             if (photo != null) {
-                updateBitmap(photo, ImageUtils.getScaledBitmap(this, photo));
+                setPhoto(photo);
             }
         } else if (requestCode == REQUEST_GALLERY && resultCode == RESULT_OK && currentTool() instanceof BlendFragment) {
             ((BlendFragment) currentTool()).loadBitmapFromUri(data.getData());
@@ -110,7 +110,7 @@ public class EditActivity extends BaseActivity implements BaseFragment.FragmentL
         if (filter != null) {
             Bitmap blended = filtered(bitmap);
             filter = null;
-            updateBitmap(blended, ImageUtils.getScaledBitmap(this, blended));
+            setPhoto(blended);
         }
     }
 
@@ -152,7 +152,7 @@ public class EditActivity extends BaseActivity implements BaseFragment.FragmentL
     @Override
     public void finishBrush() {
         if (brushBitmap != null) {
-            updateBitmap(brushBitmap, ImageUtils.getScaledBitmap(this, brushBitmap));
+            setPhoto(brushBitmap);
         }
     }
 
@@ -198,6 +198,10 @@ public class EditActivity extends BaseActivity implements BaseFragment.FragmentL
         gpuImage.setImage(photo);
         gpuImage.setFilter(filter);
         return gpuImage.getBitmapWithFilterApplied();
+    }
+
+    private void setPhoto(Bitmap photo) {
+        updateBitmap(photo, ImageUtils.getScaledBitmap(this, photo));
     }
 
     @Override
