@@ -23,6 +23,7 @@ import org.junit.rules.TemporaryFolder;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowActivity;
 
@@ -96,6 +97,15 @@ public class CropActivityTest {
         click(activity, R.id.activity_crop_cancel);
         assertTrue(activity.isFinishing());
         assertEquals(Activity.RESULT_CANCELED, shadowOf(activity).getResultCode());
+    }
+
+    @Test
+    public void documentUrisMapToFiles() {
+        Uri document = Uri.parse("content://com.android.externalstorage.documents/document/primary%3ADCIM%2Fa.jpg");
+        assertEquals(android.os.Environment.getExternalStorageDirectory() + "/DCIM/a.jpg",
+                CropActivity.getPathFromUri(RuntimeEnvironment.getApplication(), document));
+        assertEquals("/sdcard/b.jpg", CropActivity.getPathFromUri(RuntimeEnvironment.getApplication(),
+                Uri.parse("file:///sdcard/b.jpg")));
     }
 
     /** Red, blue or the pixel itself: WEBP and JPEG shift colours a little. */
