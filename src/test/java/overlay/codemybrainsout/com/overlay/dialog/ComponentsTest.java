@@ -179,6 +179,7 @@ public class ComponentsTest {
         TextView text = (TextView) sticker.getMainView();
         assertEquals(Color.WHITE, text.getCurrentTextColor());
         assertEquals(Gravity.CENTER, text.getGravity());
+        assertEquals(60 * activity.getResources().getDisplayMetrics().scaledDensity, text.getTextSize(), 0.01);
         assertEquals(5f, text.getShadowRadius(), 0);
 
         text.measure(View.MeasureSpec.makeMeasureSpec(300, View.MeasureSpec.EXACTLY),
