@@ -62,6 +62,8 @@ public class CropActivityTest {
         File file = new File(Uri.parse(uri).getPath());
         assertTrue(file.getName().matches("Bg-\\d{8}_\\d{6}\\.webp"));
         assertTrue(file.getParent().endsWith("/Pictures/Overlay/.temp"));
+        byte[] header = java.util.Arrays.copyOf(java.nio.file.Files.readAllBytes(file.toPath()), 12);
+        assertEquals("WEBP", new String(header, 8, 4, "US-ASCII"));
         return BitmapFactory.decodeFile(file.getPath());
     }
 
