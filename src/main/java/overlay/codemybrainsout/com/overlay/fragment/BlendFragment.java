@@ -180,10 +180,11 @@ public class BlendFragment extends BaseEditFragment {
 
             recyclerviewBlend.setLayoutManager(layoutManager);
 
-            loadBlendResults(this.blendBitmap);
-
             blendFilters = new ArrayList<>();
             blendResults = new ArrayList<>();
+
+            // The loader fills these lists, so it starts only once they exist.
+            loadBlendResults(this.blendBitmap);
 
             blendAdapter = new OptionsAdapter(context, blendResults, OptionsAdapter.OptionType.Thumbnail, new ThumbnailClickListener() {
                 @Override
