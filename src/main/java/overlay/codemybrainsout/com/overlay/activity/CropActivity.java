@@ -137,7 +137,14 @@ public class CropActivity extends BaseActivity {
                 return result;
             } else if (FileUtils.isDownloadsDocument(uri)) {
                 final String id = DocumentsContract.getDocumentId(uri);
-                uri1 = ContentUris.withAppendedId(Uri.parse("content://downloads/public_downloads"), Long.valueOf(id));
+                // Newer providers prefix the id: "raw:" ids carry the file path itself, and other
+                // prefixed ids ("msf:12") are no download row, so the document uri is queried.
+                if (id.startsWith("raw:")) return id.substring(4);
+                try {
+                    uri1 = ContentUris.withAppendedId(Uri.parse("content://downloads/public_downloads"), Long.valueOf(id));
+                } catch (NumberFormatException e) {
+                    // uri1 stays the document uri
+                }
             } else if (FileUtils.isMediaDocument(uri)) {
                 final String docId = DocumentsContract.getDocumentId(uri);
                 final String[] split = docId.split(":");
@@ -173,6 +180,8 @@ public class CropActivity extends BaseActivity {
                 }
             } catch (Exception e) {
                 // the path stays null when the provider can't be queried
+            } finally {
+                if (cursor != null) cursor.close();
             }
         }
         else if ("file".equalsIgnoreCase(uri1.getScheme())) {
@@ -282,15 +291,23 @@ public class CropActivity extends BaseActivity {
             String imageFileName = "Bg-" + timeStamp + ".webp";
             File file = new File(pictureRoot, imageFileName);
             if (file.exists()) file.delete();
+            FileOutputStream out = null;
             try {
-                FileOutputStream out = new FileOutputStream(file);
+                out = new FileOutputStream(file);
                 bitmap.compress(Bitmap.CompressFormat.WEBP, compressQuality, out);
                 out.flush();out.close();
                 // The uri is set only after the write and close succeed. Any exception leaves it
-                // null, which finishWithUri turns into RESULT_CANCELED.
+                // null, which finishWithUri turns into RESULT_CANCELED, with the stream closed and
+                // the partial file removed.
                 uri = Uri.fromFile(file);
             } catch (Exception e) {
                 e.printStackTrace();
+                try {
+                    if (out != null) out.close();
+                } catch (Exception closeError) {
+                    closeError.printStackTrace();
+                }
+                file.delete();
             }
             return uri;
         }

@@ -70,10 +70,10 @@ public class AddTextDialog extends AppCompatDialog {
 
             listener.onTextDone(text);
         }
-        // The dialog closes even with no listener; the keyboard is then hidden through the edit
-        // text's window token.
-        dismiss();
+        // The dialog closes even with no listener. The keyboard is hidden first, while the edit
+        // text still has its window token.
         hideKeyboard();
+        dismiss();
     }
 
     private void hideKeyboard() {

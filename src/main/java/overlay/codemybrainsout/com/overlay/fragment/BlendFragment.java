@@ -103,8 +103,8 @@ public class BlendFragment extends BaseEditFragment {
 
         recyclerviewBlendImages.setLayoutManager(layoutManager);
 
-        // This starts empty and is filled on a worker thread. The adapter keeps this same list
-        // object, so items added later appear after notifyDataSetChanged.
+        // This starts empty and is filled with what a worker thread loads. The adapter keeps this
+        // same list object, so items added later appear after notifyDataSetChanged.
         imageItems = new ArrayList<>();
 
         loadImageItems();
@@ -143,13 +143,14 @@ public class BlendFragment extends BaseEditFragment {
         new Thread(new Runnable() {
             @Override
             public void run() {
-                imageItems.addAll(BlendImageLoader.getBlendImages());
+                final ArrayList<ImageItem> loaded = BlendImageLoader.getBlendImages();
                 // A null context means the fragment detached while loading, so nothing is posted
-                // to the UI.
+                // to the UI. The adapter's list is filled on the UI thread, where it is read.
                 if (context != null) {
                     getActivity().runOnUiThread(new Runnable() {
                         @Override
                         public void run() {
+                            imageItems.addAll(loaded);
                             imagesAdapter.notifyDataSetChanged();
                             layoutLoading.setVisibility(View.GONE);
                         }
@@ -219,12 +220,13 @@ public class BlendFragment extends BaseEditFragment {
         new Thread(new Runnable() {
             @Override
             public void run() {
+                final ArrayList<ImageItem> thumbnails = new ArrayList<>();
                 try {
                     blendFilters = BlendImageLoader.getBlendFilters(context, bitmap);
 
                     GPUImage gpuImage = new GPUImage(context);
                     gpuImage.setImage(baseBitmap);
-                    blendResults.addAll(BlendImageLoader.getFilterThumbnails(gpuImage, blendFilters));
+                    thumbnails.addAll(BlendImageLoader.getFilterThumbnails(gpuImage, blendFilters));
                 } catch (Exception e) {
                     e.printStackTrace();
                 }
@@ -232,6 +234,7 @@ public class BlendFragment extends BaseEditFragment {
                     getActivity().runOnUiThread(new Runnable() {
                         @Override
                         public void run() {
+                            blendResults.addAll(thumbnails);
                             blendAdapter.notifyDataSetChanged();
                             layoutLoading.setVisibility(View.GONE);
                         }

@@ -53,7 +53,7 @@ public class MaskFragment extends BaseFragment {
     private Paint paint;
     private Canvas canvas;
     private float defTransparency = 1, oldTransparency = 1;
-    private int defColor = Color.WHITE, oldColor = Color.WHITE, tempAlpha, color = Color.WHITE, alpha = 0;
+    private int defColor = Color.WHITE, oldColor = Color.WHITE, tempAlpha = 255, color = Color.WHITE, alpha = 255;
     private ArrayList<Options> masksArrayList;
     private OptionsAdapter colorOptionAdapter;
     private OptionsAdapter optionsAdapter;
@@ -113,9 +113,12 @@ public class MaskFragment extends BaseFragment {
                     mask = BitmapFactory.decodeResource(getResources(), maskId, opt);
                     maskImage.setImageResource(maskId);
                     // A newly picked mask starts from the default transparency and color, not the
-                    // last confirmed ones.
+                    // last confirmed ones, and those defaults become the confirmed ones.
                     maskImage.setAlpha(defTransparency);
                     changeColor(defColor);
+                    oldTransparency = defTransparency;
+                    oldColor = color = defColor;
+                    alpha = 255;
                 } catch (OutOfMemoryError e) {
                     e.printStackTrace();
                 }
@@ -202,10 +205,8 @@ public class MaskFragment extends BaseFragment {
                 PorterDuffColorFilter porterDuffColorFilter = new PorterDuffColorFilter(oldColor,
                         PorterDuff.Mode.SRC_IN);
                 paintt.setColorFilter(porterDuffColorFilter);
-                // Alpha 0 counts as "not set" and leaves the paint at its default full opacity, so
-                // an unconfirmed or cancelled transparency draws the mask opaque.
-                if (alpha != 0)
-                    paintt.setAlpha(alpha);
+                // The confirmed alpha, 255 (opaque) until a transparency is confirmed.
+                paintt.setAlpha(alpha);
 
                 canvas.drawBitmap(bmp2, new Matrix(), paintt);
 
@@ -344,8 +345,8 @@ public class MaskFragment extends BaseFragment {
         if (maskImage != null) {
             maskImage.setAlpha(oldTransparency);
             changeColor(oldColor);
-            // Drops any pending alpha so the saved image uses default opacity.
-            alpha = 0;
+            // Drops any pending alpha so the saved image keeps the confirmed opacity.
+            tempAlpha = alpha;
         }
         showHideColorAndTransparency();
     }
@@ -375,7 +376,11 @@ public class MaskFragment extends BaseFragment {
                     // The mask is stretched to the cropped image's exact size so both line up
                     // pixel for pixel in overlay().
                     finalMask = Bitmap.createScaledBitmap(mask, cropped.getWidth(), cropped.getHeight(), true);
-                    bitmap = overlay(cropped, finalMask);
+                    Bitmap masked = overlay(cropped, finalMask);
+                    // When the merge fails the tool stays open with the photo unchanged, so Done
+                    // can be tried again.
+                    if (masked == null) return;
+                    bitmap = masked;
                 } catch (NullPointerException e) {
                     e.printStackTrace();
                 }
@@ -450,7 +455,7 @@ public class MaskFragment extends BaseFragment {
                 bitmap = ImageUtils.resize(context, bitmap);
 
             resultFrame.setDimensions(bitmap.getWidth(),
-                    bitmap.getWidth());
+                    bitmap.getHeight());
         } catch (Exception e) {
             e.printStackTrace();
         }

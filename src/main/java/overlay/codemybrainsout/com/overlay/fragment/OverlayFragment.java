@@ -56,8 +56,8 @@ public class OverlayFragment extends BaseFragment implements StickerView.Sticker
     private Bitmap bitmap, downsizedBitmap;
     private StickerImageView stickerImageView;
     /**
-     * Last committed alpha and color, restored by cancelColorAndTransparency() and updated by
-     * confirmColorAndTransparency().
+     * The edited sticker's alpha and color when the panel opened or was last confirmed, restored by
+     * cancelColorAndTransparency().
      */
     private float oldTransparency = 1;
     private int oldColor = Color.WHITE;
@@ -272,6 +272,8 @@ public class OverlayFragment extends BaseFragment implements StickerView.Sticker
         if (showColorAndTransparencyLayout) {
             if (stickerImageView != null) {
                 float currentAlpha = stickerImageView.getImageAlpha();
+                oldTransparency = currentAlpha;
+                oldColor = stickerImageView.getColor();
                 // The cast truncates. Alpha 0.755 becomes 75, so the seekbar and label show 25.
                 int transparencyValue = (int) (currentAlpha * 100);
                 int finaltransparencyValue = (100 - transparencyValue);
@@ -325,11 +327,16 @@ public class OverlayFragment extends BaseFragment implements StickerView.Sticker
     public void done() {
         // Controls are hidden first so sticker handles are not captured into the merged image.
         hideAllViewOptions();
+        Bitmap merged = null;
         try {
-            bitmap = overlay(bitmap, getFrameBitmap());
+            merged = overlay(bitmap, getFrameBitmap());
         } catch (NullPointerException e) {
             e.printStackTrace();
         }
+        // When the merge fails the stickers stay on screen and the photo unchanged, so Done can be
+        // tried again.
+        if (merged == null) return;
+        bitmap = merged;
         if (mListener != null) {
             // The downsized copy is rebuilt from the merged bitmap so both versions sent to the
             // listener match.

@@ -89,8 +89,8 @@ public class StickerFragment extends BaseFragment implements StickerView.Sticker
 
     private float defTransparency = 1.0f;
     /**
-     * Alpha last confirmed in the transparency panel. Cancel restores it. This is one value for
-     * the whole fragment, not one per sticker, and it stays 1.0 until the first confirm.
+     * The edited sticker's alpha when the transparency panel opened or was last confirmed. Cancel
+     * restores it.
      */
     private float oldTransparency = 1.0f;
 
@@ -147,13 +147,17 @@ public class StickerFragment extends BaseFragment implements StickerView.Sticker
         // merges into the result.
         hideAllViewOptions();
 
+        Bitmap merged = null;
         try {
-            // If the frame capture returns null, overlay returns null, and this.bitmap becomes
-            // null.
-            this.bitmap = overlay(bitmap, getFrameBitmap());
+            // If the frame capture returns null, overlay returns null.
+            merged = overlay(bitmap, getFrameBitmap());
         } catch (NullPointerException e){
             e.printStackTrace();
         }
+        // When the merge fails the stickers stay on screen and the photo unchanged, so Done can be
+        // tried again.
+        if (merged == null) return;
+        this.bitmap = merged;
 
         if (mListener != null) {
             downsizedBitmap = ImageUtils.getScaledBitmap((Activity) context, bitmap);
@@ -439,6 +443,7 @@ public class StickerFragment extends BaseFragment implements StickerView.Sticker
     private void showColorAndTransparencyLayout(boolean isShown) {
         if (isShown) {
             if (stickerImageView != null) {
+                oldTransparency = stickerImageView.getImageAlpha();
                 // This is the inverse of the slider formula. For example, image alpha 0.75 gives
                 // transparency 100 - 75 = 25.
                 int transparency = 100 - (int) (stickerImageView.getImageAlpha() * 100);
@@ -457,8 +462,7 @@ public class StickerFragment extends BaseFragment implements StickerView.Sticker
     @OnClick(R.id.color_and_transparency_cancel)
     public void cancelColorAndTransparency() {
         if (stickerImageView != null) {
-            // This restores the last confirmed alpha, which may have been confirmed on a different
-            // sticker.
+            // This restores the alpha this sticker had when the panel opened or was confirmed.
             stickerImageView.setImageAlpha(oldTransparency);
         }
         showColorAndTransparencyLayout(false);

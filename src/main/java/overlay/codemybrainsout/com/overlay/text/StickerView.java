@@ -32,6 +32,7 @@ public abstract class StickerView extends FrameLayout {
     private float rotate_orgX = -1, rotate_orgY = -1,
             rotate_newX = -1, rotate_newY = -1;
     private float dx = 0, dy = 0;
+    private double rotate_offset;
     GestureDetector gestureDetector;
     private double centerX, centerY;
 
@@ -267,6 +268,10 @@ public abstract class StickerView extends FrameLayout {
                             statusHeight = getResources().getDimensionPixelSize(resourceId);
                         }
                         centerY = statusHeight + (((View)getParent()).getY() + getY()) + (getHeight() / 2f);
+                        // The handle's own direction from the center, less the current rotation,
+                        // so the sticker turns only as far as the finger does.
+                        rotate_offset = Math.toDegrees(Math.atan2(centerY - rotate_orgY,
+                                centerX - rotate_orgX)) - getRotation();
 
                         break;
                     case MotionEvent.ACTION_MOVE:
@@ -275,11 +280,11 @@ public abstract class StickerView extends FrameLayout {
                         Log.i(TAG, "onTouch:centerX " + centerX);
                         Log.i(TAG, "onTouch:centerY " + centerY);
                         // atan2 of center minus touch gives the direction as -180 to 180 degrees,
-                        // before the fixed 50 is added.
+                        // before the offset taken on touch down is removed.
                         double angle = Math.atan2(centerY - rotate_newY, centerX - rotate_newX);
                         angle = Math.toDegrees(angle);
                         Log.v(TAG, "angle: "+angle);
-                        angle += 50;
+                        angle -= rotate_offset;
                         Log.v(TAG, "new angle: "+angle);
                         // snap to right angles near the axes
                         int safeAngle = 5;

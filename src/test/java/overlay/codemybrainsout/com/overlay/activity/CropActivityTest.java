@@ -108,6 +108,10 @@ public class CropActivityTest {
                 CropActivity.getPathFromUri(RuntimeEnvironment.getApplication(), document));
         assertEquals("/sdcard/b.jpg", CropActivity.getPathFromUri(RuntimeEnvironment.getApplication(),
                 Uri.parse("file:///sdcard/b.jpg")));
+        assertEquals("/sdcard/Download/c.jpg", CropActivity.getPathFromUri(RuntimeEnvironment.getApplication(),
+                Uri.parse("content://com.android.providers.downloads.documents/document/raw%3A%2Fsdcard%2FDownload%2Fc.jpg")));
+        assertNull(CropActivity.getPathFromUri(RuntimeEnvironment.getApplication(),
+                Uri.parse("content://com.android.providers.downloads.documents/document/msf%3A12")));
     }
 
     /** Red, blue or the pixel itself: WEBP and JPEG shift colours a little. */

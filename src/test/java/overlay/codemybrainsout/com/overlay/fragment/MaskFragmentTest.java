@@ -43,30 +43,56 @@ public class MaskFragmentTest {
         return Pump.row(masks, 0).findViewById(R.id.item_secondary_option_edit);
     }
 
+    /** Opens the colour and transparency panel, taps a colour row, sets the slider, taps the button. */
+    private void panel(View edit, int colorRow, int transparency, int button) {
+        Pump.click(edit);
+        assertEquals(View.VISIBLE, tool.findViewById(R.id.layout_color_and_transparency).getVisibility());
+        Pump.click(Pump.row((RecyclerView) tool.findViewById(R.id.color_and_transparency_rv), colorRow));
+        ((SeekBar) tool.findViewById(R.id.color_and_transparency_seekbar)).setProgress(transparency);
+        Pump.click(tool.findViewById(button));
+    }
+
+    /** The photo after Done, with the left (red) and right (blue) halves checked against these colours. */
+    private Bitmap doneShows(int left, int right) {
+        Pump.click(tool.findViewById(R.id.fragment_done));
+        Bitmap photo = Pump.shown(editor.findViewById(R.id.edit_image));
+        int l = photo.getPixel(photo.getWidth() / 8, photo.getHeight() / 2);
+        int r = photo.getPixel(photo.getWidth() * 7 / 8, photo.getHeight() / 2);
+        assertTrue(Integer.toHexString(l), Pump.near(left, l, 16));
+        assertTrue(Integer.toHexString(r), Pump.near(right, r, 16));
+        return photo;
+    }
+
+    private static final int INDIGO = Color.parseColor("#3F51B5");
+    private static final float A = 178 / 255f;
+    private static final int OVER_RED = Color.rgb((int) (A * Color.red(INDIGO) + (1 - A) * 255),
+            (int) (A * Color.green(INDIGO)), (int) (A * Color.blue(INDIGO)));
+    private static final int OVER_BLUE = Color.rgb((int) (A * Color.red(INDIGO)), (int) (A * Color.green(INDIGO)),
+            (int) (A * Color.blue(INDIGO) + (1 - A) * 255));
+
     @Test
-    public void tintedMaskOverTheSquareCrop() throws Exception {
+    public void tintedMaskOverTheCrop() throws Exception {
         openMask();
         View edit = pickShapeMask();
         assertEquals(View.VISIBLE, edit.getVisibility());
-        Pump.click(edit);
-        assertEquals(View.VISIBLE, tool.findViewById(R.id.layout_color_and_transparency).getVisibility());
-        Pump.click(Pump.row((RecyclerView) tool.findViewById(R.id.color_and_transparency_rv), 5));
-        ((SeekBar) tool.findViewById(R.id.color_and_transparency_seekbar)).setProgress(30);
-        Pump.click(tool.findViewById(R.id.color_and_transparency_done));
-        Pump.click(tool.findViewById(R.id.fragment_done));
+        panel(edit, 5, 30, R.id.color_and_transparency_done);
+        Bitmap photo = doneShows(OVER_RED, OVER_BLUE);
+        assertEquals(4 * photo.getHeight(), 3 * photo.getWidth(), 4);
+    }
 
-        Bitmap photo = Pump.shown(editor.findViewById(R.id.edit_image));
-        assertEquals(photo.getWidth(), photo.getHeight());
-        int indigo = Color.parseColor("#3F51B5");
-        float a = 178 / 255f;
-        int overRed = Color.rgb((int) (a * Color.red(indigo) + (1 - a) * 255), (int) (a * Color.green(indigo)),
-                (int) (a * Color.blue(indigo)));
-        int overBlue = Color.rgb((int) (a * Color.red(indigo)), (int) (a * Color.green(indigo)),
-                (int) (a * Color.blue(indigo) + (1 - a) * 255));
-        int left = photo.getPixel(photo.getWidth() / 8, photo.getHeight() / 2);
-        int right = photo.getPixel(photo.getWidth() * 7 / 8, photo.getHeight() / 2);
-        assertTrue(Integer.toHexString(left), Pump.near(overRed, left, 16));
-        assertTrue(Integer.toHexString(right), Pump.near(overBlue, right, 16));
+    @Test
+    public void cancelAndANewMaskKeepWhatThePreviewShows() throws Exception {
+        openMask();
+        View edit = pickShapeMask();
+        panel(edit, 5, 30, R.id.color_and_transparency_done);
+        panel(edit, 2, 60, R.id.color_and_transparency_cancel);
+        doneShows(OVER_RED, OVER_BLUE);
+
+        Pump.click(editor.findViewById(R.id.edit_mask));
+        tool = editor.findViewById(R.id.fragment_mask);
+        panel(pickShapeMask(), 5, 30, R.id.color_and_transparency_done);
+        Pump.click(Pump.row((RecyclerView) tool.findViewById(R.id.recyclerview_masks), 1));
+        doneShows(Color.WHITE, Color.WHITE);
     }
 
     @Test

@@ -8,6 +8,7 @@ import static org.robolectric.Shadows.shadowOf;
 import android.graphics.Bitmap;
 import android.graphics.Color;
 import android.support.v7.widget.RecyclerView;
+import android.view.MotionEvent;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.SeekBar;
@@ -28,6 +29,7 @@ import overlay.codemybrainsout.com.overlay.Pump;
 import overlay.codemybrainsout.com.overlay.R;
 import overlay.codemybrainsout.com.overlay.activity.EditActivity;
 import overlay.codemybrainsout.com.overlay.activity.PurchaseView;
+import overlay.codemybrainsout.com.overlay.sticker.StickerImageView;
 
 @RunWith(RobolectricTestRunner.class)
 public class OverlayFragmentTest {
@@ -77,6 +79,43 @@ public class OverlayFragmentTest {
         assertTrue(Pump.near(Color.BLUE, photo.getPixel(photo.getWidth() - 5, photo.getHeight() - 5), 12));
         assertTrue(Pump.near(Color.RED, photo.getPixel(5, photo.getHeight() - 5), 12));
         assertEquals(null, editor.getSupportFragmentManager().findFragmentById(R.id.edit_container));
+    }
+
+    @Test
+    public void panelCancelRestoresTheEditedStickersOwnLook() throws Exception {
+        openOverlay();
+        addPhraseSticker();
+        Pump.click(Pump.row((RecyclerView) tool.findViewById(R.id.recyclerview_overlay), 0));
+        ViewGroup frame = tool.findViewById(R.id.result_frame);
+        StickerImageView first = (StickerImageView) frame.getChildAt(0);
+        StickerImageView second = (StickerImageView) frame.getChildAt(1);
+        SeekBar seekBar = tool.findViewById(R.id.color_and_transparency_seekbar);
+        RecyclerView colors = tool.findViewById(R.id.color_and_transparency_rv);
+
+        Pump.doubleTap(first);
+        Pump.click(Pump.row(colors, 5));
+        seekBar.setProgress(40);
+        Pump.click(tool.findViewById(R.id.color_and_transparency_done));
+        Pump.doubleTap(second);
+        Pump.click(Pump.row(colors, 2));
+        seekBar.setProgress(70);
+        Pump.click(tool.findViewById(R.id.color_and_transparency_cancel));
+        assertEquals(1f, second.getImageAlpha(), 0.001f);
+        assertEquals(Color.WHITE, second.getColor());
+        assertEquals(0.6f, first.getImageAlpha(), 0.001f);
+    }
+
+    @Test
+    public void rotateHandleTurnsOnlyAsFarAsTheFinger() throws Exception {
+        openOverlay();
+        View rotate = addPhraseSticker().findViewWithTag("rotate");
+        int[] at = new int[2];
+        rotate.getLocationOnScreen(at);
+        float x = at[0] + rotate.getWidth() / 2f, y = at[1] + rotate.getHeight() / 2f;
+        long t = android.os.SystemClock.uptimeMillis();
+        rotate.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, x, y, 0));
+        rotate.dispatchTouchEvent(MotionEvent.obtain(t, t + 20, MotionEvent.ACTION_MOVE, x + 1, y, 0));
+        assertEquals(0f, ((View) rotate.getParent()).getRotation(), 2f);
     }
 
     @Test
