@@ -17,15 +17,15 @@ import overlay.codemybrainsout.com.overlay.R;
 public class StoreActivity_ViewBinding<T extends StoreActivity> implements Unbinder {
   protected T target;
 
-  private View view2131624132;
+  private View viewActivityStoreCardviewFonts;
 
-  private View view2131624133;
+  private View viewActivityStoreCardviewOverlays;
 
-  private View view2131624134;
+  private View viewActivityStoreCardviewStickers;
 
-  private View view2131624135;
+  private View viewActivityStoreCardviewMasks;
 
-  private View view2131624130;
+  private View viewBuyAll;
 
   @UiThread
   public StoreActivity_ViewBinding(final T target, View source) {
@@ -37,7 +37,7 @@ public class StoreActivity_ViewBinding<T extends StoreActivity> implements Unbin
     target.activityStore = Utils.findRequiredViewAsType(source, R.id.activity_store, "field 'activityStore'", RelativeLayout.class);
     view = Utils.findRequiredView(source, R.id.activity_store_cardview_fonts, "field 'activityStoreCardviewFonts' and method 'openFonts'");
     target.activityStoreCardviewFonts = Utils.castView(view, R.id.activity_store_cardview_fonts, "field 'activityStoreCardviewFonts'", CardView.class);
-    view2131624132 = view;
+    viewActivityStoreCardviewFonts = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View v) {
@@ -46,7 +46,7 @@ public class StoreActivity_ViewBinding<T extends StoreActivity> implements Unbin
     });
     view = Utils.findRequiredView(source, R.id.activity_store_cardview_overlays, "field 'activityStoreCardviewOverlays' and method 'openOverlays'");
     target.activityStoreCardviewOverlays = Utils.castView(view, R.id.activity_store_cardview_overlays, "field 'activityStoreCardviewOverlays'", CardView.class);
-    view2131624133 = view;
+    viewActivityStoreCardviewOverlays = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View v) {
@@ -55,7 +55,7 @@ public class StoreActivity_ViewBinding<T extends StoreActivity> implements Unbin
     });
     view = Utils.findRequiredView(source, R.id.activity_store_cardview_stickers, "field 'activityStoreCardviewStickers' and method 'openStickers'");
     target.activityStoreCardviewStickers = Utils.castView(view, R.id.activity_store_cardview_stickers, "field 'activityStoreCardviewStickers'", CardView.class);
-    view2131624134 = view;
+    viewActivityStoreCardviewStickers = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View v) {
@@ -64,7 +64,7 @@ public class StoreActivity_ViewBinding<T extends StoreActivity> implements Unbin
     });
     view = Utils.findRequiredView(source, R.id.activity_store_cardview_masks, "field 'activityStoreCardviewMasks' and method 'openMasks'");
     target.activityStoreCardviewMasks = Utils.castView(view, R.id.activity_store_cardview_masks, "field 'activityStoreCardviewMasks'", CardView.class);
-    view2131624135 = view;
+    viewActivityStoreCardviewMasks = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View v) {
@@ -73,7 +73,7 @@ public class StoreActivity_ViewBinding<T extends StoreActivity> implements Unbin
     });
     view = Utils.findRequiredView(source, R.id.buy_all, "field 'buyAll' and method 'buyAllPackages'");
     target.buyAll = Utils.castView(view, R.id.buy_all, "field 'buyAll'", TextView.class);
-    view2131624130 = view;
+    viewBuyAll = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View v) {
@@ -97,16 +97,16 @@ public class StoreActivity_ViewBinding<T extends StoreActivity> implements Unbin
     target.activityStoreCardviewMasks = null;
     target.buyAll = null;
 
-    view2131624132.setOnClickListener(null);
-    view2131624132 = null;
-    view2131624133.setOnClickListener(null);
-    view2131624133 = null;
-    view2131624134.setOnClickListener(null);
-    view2131624134 = null;
-    view2131624135.setOnClickListener(null);
-    view2131624135 = null;
-    view2131624130.setOnClickListener(null);
-    view2131624130 = null;
+    viewActivityStoreCardviewFonts.setOnClickListener(null);
+    viewActivityStoreCardviewFonts = null;
+    viewActivityStoreCardviewOverlays.setOnClickListener(null);
+    viewActivityStoreCardviewOverlays = null;
+    viewActivityStoreCardviewStickers.setOnClickListener(null);
+    viewActivityStoreCardviewStickers = null;
+    viewActivityStoreCardviewMasks.setOnClickListener(null);
+    viewActivityStoreCardviewMasks = null;
+    viewBuyAll.setOnClickListener(null);
+    viewBuyAll = null;
 
     this.target = null;
   }

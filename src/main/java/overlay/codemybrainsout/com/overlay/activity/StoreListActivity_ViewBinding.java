@@ -17,7 +17,7 @@ import overlay.codemybrainsout.com.overlay.R;
 public class StoreListActivity_ViewBinding<T extends StoreListActivity> implements Unbinder {
   protected T target;
 
-  private View view2131624137;
+  private View viewBuySingle;
 
   @UiThread
   public StoreListActivity_ViewBinding(final T target, View source) {
@@ -29,7 +29,7 @@ public class StoreListActivity_ViewBinding<T extends StoreListActivity> implemen
     target.storeListTitle = Utils.findRequiredViewAsType(source, R.id.store_list_title, "field 'storeListTitle'", TextView.class);
     view = Utils.findRequiredView(source, R.id.buy_single, "field 'buySingle' and method 'buySinglePackage'");
     target.buySingle = Utils.castView(view, R.id.buy_single, "field 'buySingle'", TextView.class);
-    view2131624137 = view;
+    viewBuySingle = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View v) {
@@ -53,8 +53,8 @@ public class StoreListActivity_ViewBinding<T extends StoreListActivity> implemen
     target.storeListRecyclerview = null;
     target.activityStore = null;
 
-    view2131624137.setOnClickListener(null);
-    view2131624137 = null;
+    viewBuySingle.setOnClickListener(null);
+    viewBuySingle = null;
 
     this.target = null;
   }

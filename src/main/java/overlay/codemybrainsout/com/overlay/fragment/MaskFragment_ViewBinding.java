@@ -28,13 +28,13 @@ public class MaskFragment_ViewBinding<T extends MaskFragment> implements Unbinde
   /**
    * The clickable views are kept so unbind can detach their listeners.
    */
-  private View view2131624243;
+  private View viewFragmentCancel;
 
-  private View view2131624244;
+  private View viewFragmentDone;
 
-  private View view2131624232;
+  private View viewColorAndTransparencyCancel;
 
-  private View view2131624235;
+  private View viewColorAndTransparencyDone;
 
   @UiThread
   public MaskFragment_ViewBinding(final T target, View source) {
@@ -51,7 +51,7 @@ public class MaskFragment_ViewBinding<T extends MaskFragment> implements Unbinde
     // One lookup serves both the field and the click handler.
     view = Utils.findRequiredView(source, R.id.fragment_cancel, "field 'fragmentCancel' and method 'cancel'");
     target.fragmentCancel = Utils.castView(view, R.id.fragment_cancel, "field 'fragmentCancel'", LinearLayout.class);
-    view2131624243 = view;
+    viewFragmentCancel = view;
     // The debouncing listener collapses rapid repeated clicks into one, so cancel or done cannot
     // run twice from a double tap.
     view.setOnClickListener(new DebouncingOnClickListener() {
@@ -62,7 +62,7 @@ public class MaskFragment_ViewBinding<T extends MaskFragment> implements Unbinde
     });
     view = Utils.findRequiredView(source, R.id.fragment_done, "field 'fragmentDone' and method 'done'");
     target.fragmentDone = Utils.castView(view, R.id.fragment_done, "field 'fragmentDone'", LinearLayout.class);
-    view2131624244 = view;
+    viewFragmentDone = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
@@ -73,7 +73,7 @@ public class MaskFragment_ViewBinding<T extends MaskFragment> implements Unbinde
     target.colorAndTransparencySeekbar = Utils.findRequiredViewAsType(source, R.id.color_and_transparency_seekbar, "field 'colorAndTransparencySeekbar'", SeekBar.class);
     view = Utils.findRequiredView(source, R.id.color_and_transparency_cancel, "field 'colorAndTransparencyCancel' and method 'cancelColorAndTransparency'");
     target.colorAndTransparencyCancel = Utils.castView(view, R.id.color_and_transparency_cancel, "field 'colorAndTransparencyCancel'", LinearLayout.class);
-    view2131624232 = view;
+    viewColorAndTransparencyCancel = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
@@ -83,7 +83,7 @@ public class MaskFragment_ViewBinding<T extends MaskFragment> implements Unbinde
     target.colorAndTransparencyValue = Utils.findRequiredViewAsType(source, R.id.color_and_transparency_value, "field 'colorAndTransparencyValue'", TextView.class);
     view = Utils.findRequiredView(source, R.id.color_and_transparency_done, "field 'colorAndTransparencyDone' and method 'confirmColorAndTransparency'");
     target.colorAndTransparencyDone = Utils.castView(view, R.id.color_and_transparency_done, "field 'colorAndTransparencyDone'", LinearLayout.class);
-    view2131624235 = view;
+    viewColorAndTransparencyDone = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
@@ -120,14 +120,14 @@ public class MaskFragment_ViewBinding<T extends MaskFragment> implements Unbinde
     target.layoutOptions = null;
 
     // Listeners are removed so the views no longer reach the fragment through them.
-    view2131624243.setOnClickListener(null);
-    view2131624243 = null;
-    view2131624244.setOnClickListener(null);
-    view2131624244 = null;
-    view2131624232.setOnClickListener(null);
-    view2131624232 = null;
-    view2131624235.setOnClickListener(null);
-    view2131624235 = null;
+    viewFragmentCancel.setOnClickListener(null);
+    viewFragmentCancel = null;
+    viewFragmentDone.setOnClickListener(null);
+    viewFragmentDone = null;
+    viewColorAndTransparencyCancel.setOnClickListener(null);
+    viewColorAndTransparencyCancel = null;
+    viewColorAndTransparencyDone.setOnClickListener(null);
+    viewColorAndTransparencyDone = null;
 
     // Cleared last; a null target is what marks the bindings as released.
     this.target = null;

@@ -28,15 +28,15 @@ public class StickerFragment_ViewBinding<T extends StickerFragment> implements U
   /**
    * Each clickable view is kept here so that unbind can remove its listener.
    */
-  private View view2131624174;
+  private View viewOverlayImage;
 
-  private View view2131624243;
+  private View viewFragmentCancel;
 
-  private View view2131624244;
+  private View viewFragmentDone;
 
-  private View view2131624232;
+  private View viewColorAndTransparencyCancel;
 
-  private View view2131624235;
+  private View viewColorAndTransparencyDone;
 
   @UiThread
   public StickerFragment_ViewBinding(final T target, View source) {
@@ -47,7 +47,7 @@ public class StickerFragment_ViewBinding<T extends StickerFragment> implements U
     // and then cast.
     view = Utils.findRequiredView(source, R.id.overlay_image, "field 'overlayImage' and method 'hideAllViewOptions'");
     target.overlayImage = Utils.castView(view, R.id.overlay_image, "field 'overlayImage'", ImageView.class);
-    view2131624174 = view;
+    viewOverlayImage = view;
     // ButterKnife's DebouncingOnClickListener filters rapid repeat clicks before the click reaches
     // the fragment method.
     view.setOnClickListener(new DebouncingOnClickListener() {
@@ -63,7 +63,7 @@ public class StickerFragment_ViewBinding<T extends StickerFragment> implements U
     target.fragmentSticker = Utils.findRequiredViewAsType(source, R.id.fragment_sticker, "field 'fragmentSticker'", RelativeLayout.class);
     view = Utils.findRequiredView(source, R.id.fragment_cancel, "field 'fragmentCancel' and method 'cancel'");
     target.fragmentCancel = Utils.castView(view, R.id.fragment_cancel, "field 'fragmentCancel'", LinearLayout.class);
-    view2131624243 = view;
+    viewFragmentCancel = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
@@ -72,7 +72,7 @@ public class StickerFragment_ViewBinding<T extends StickerFragment> implements U
     });
     view = Utils.findRequiredView(source, R.id.fragment_done, "field 'fragmentDone' and method 'done'");
     target.fragmentDone = Utils.castView(view, R.id.fragment_done, "field 'fragmentDone'", LinearLayout.class);
-    view2131624244 = view;
+    viewFragmentDone = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
@@ -85,7 +85,7 @@ public class StickerFragment_ViewBinding<T extends StickerFragment> implements U
     target.colorAndTransparencySeekbar = Utils.findRequiredViewAsType(source, R.id.color_and_transparency_seekbar, "field 'colorAndTransparencySeekbar'", SeekBar.class);
     view = Utils.findRequiredView(source, R.id.color_and_transparency_cancel, "field 'colorAndTransparencyCancel' and method 'cancelColorAndTransparency'");
     target.colorAndTransparencyCancel = Utils.castView(view, R.id.color_and_transparency_cancel, "field 'colorAndTransparencyCancel'", LinearLayout.class);
-    view2131624232 = view;
+    viewColorAndTransparencyCancel = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
@@ -96,7 +96,7 @@ public class StickerFragment_ViewBinding<T extends StickerFragment> implements U
     target.colorAndTransparencyTitle = Utils.findRequiredViewAsType(source, R.id.color_and_transparency_title, "field 'colorAndTransparencyTitle'", TextView.class);
     view = Utils.findRequiredView(source, R.id.color_and_transparency_done, "field 'colorAndTransparencyDone' and method 'confirmColorAndTransparency'");
     target.colorAndTransparencyDone = Utils.castView(view, R.id.color_and_transparency_done, "field 'colorAndTransparencyDone'", LinearLayout.class);
-    view2131624235 = view;
+    viewColorAndTransparencyDone = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
@@ -135,16 +135,16 @@ public class StickerFragment_ViewBinding<T extends StickerFragment> implements U
 
     // Listeners are removed before the references are dropped, so the views no longer call into
     // the fragment.
-    view2131624174.setOnClickListener(null);
-    view2131624174 = null;
-    view2131624243.setOnClickListener(null);
-    view2131624243 = null;
-    view2131624244.setOnClickListener(null);
-    view2131624244 = null;
-    view2131624232.setOnClickListener(null);
-    view2131624232 = null;
-    view2131624235.setOnClickListener(null);
-    view2131624235 = null;
+    viewOverlayImage.setOnClickListener(null);
+    viewOverlayImage = null;
+    viewFragmentCancel.setOnClickListener(null);
+    viewFragmentCancel = null;
+    viewFragmentDone.setOnClickListener(null);
+    viewFragmentDone = null;
+    viewColorAndTransparencyCancel.setOnClickListener(null);
+    viewColorAndTransparencyCancel = null;
+    viewColorAndTransparencyDone.setOnClickListener(null);
+    viewColorAndTransparencyDone = null;
 
     this.target = null;
   }
