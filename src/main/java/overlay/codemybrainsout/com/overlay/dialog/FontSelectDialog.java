@@ -49,7 +49,7 @@ public class FontSelectDialog extends AppCompatDialog {
 
         LinearLayoutManager layoutManager = new LinearLayoutManager(context);
         layoutManager.setOrientation(LinearLayoutManager.VERTICAL);
-        layoutManager.scrollToPosition(LinearLayoutManager.HORIZONTAL);
+        layoutManager.scrollToPosition(0);
 
         dialogSelectFontRV.setLayoutManager(layoutManager);
         // Click positions index into this same list, so the adapter has to keep its order.

@@ -52,7 +52,7 @@ public class OverlayStickerDialog extends AppCompatDialog {
         // Three columns per row.
         GridLayoutManager layoutManager = new GridLayoutManager(context, 3);
         layoutManager.setOrientation(GridLayoutManager.VERTICAL);
-        layoutManager.scrollToPosition(GridLayoutManager.HORIZONTAL);
+        layoutManager.scrollToPosition(0);
 
         dialogOverlayStickerRV.setLayoutManager(layoutManager);
         OptionsAdapter optionsAdapter = new OptionsAdapter(context, stickers, OptionsAdapter.OptionType.Image, new OnItemClickListener() {
