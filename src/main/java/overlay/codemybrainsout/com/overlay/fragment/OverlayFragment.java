@@ -110,10 +110,10 @@ public class OverlayFragment extends BaseFragment implements StickerView.Sticker
                 new OptionsAdapter.OnOptionClickListener() {
                     @Override
                     public void onOptionClicked(View view, int position) {
-                        String filterName = overlayList.get(position).getDrawable();
-                        int code = Constants.getDrawablePrefix(context, filterName);
+                        String drawableName = overlayList.get(position).getDrawable();
+                        int drawable = Constants.getDrawablePrefix(context, drawableName);
                         stickerImageView = new StickerImageView(context);
-                        stickerImageView.setImageResource(Integer.parseInt(String.valueOf(code)));
+                        stickerImageView.setImageResource(drawable);
                         stickerImageView.setListener(OverlayFragment.this);
                         // Each sticker gets its own view id so children of resultFrame can be told
                         // apart.

@@ -342,10 +342,7 @@ public class StickerFragment extends BaseFragment implements StickerView.Sticker
         final OptionsAdapter optionsAdapter = new OptionsAdapter(context, stickerList, OptionsAdapter.OptionsType.Secondary, new OptionsAdapter.OnOptionClickListener() {
             @Override
             public void onOptionClicked(View v, int position) {
-                // The value from Constants.getDrawablePrefix is converted through a String into an
-                // int resource id.
-                int drawable = Integer.parseInt(String
-                        .valueOf(Constants.getDrawablePrefix(context, stickerList.get(position).getDrawable())));
+                int drawable = Constants.getDrawablePrefix(context, stickerList.get(position).getDrawable());
 
                 // Every tap adds a new sticker with a fresh id from Utils.getUniqueId, and that
                 // sticker becomes the selected one.
