@@ -47,8 +47,8 @@ import overlay.codemybrainsout.com.overlay.utility.Utils;
 
 public class MaskFragment extends BaseFragment {
 
-    private static final String PARAM = "param";
-    private static final String PARAM_2 = "param_2";
+    private static final String ARG_BITMAP = "param";
+    private static final String ARG_DOWNSIZED_BITMAP = "param_2";
     private Bitmap bitmap, mask, finalMask, downsizedBitmap;
     private Paint paint;
     private Canvas canvas;
@@ -174,8 +174,8 @@ public class MaskFragment extends BaseFragment {
     public static MaskFragment newInstance(Bitmap bitmap, Bitmap downsized) {
         MaskFragment fragment = new MaskFragment();
         Bundle args = new Bundle();
-        args.putParcelable(PARAM, bitmap);
-        args.putParcelable(PARAM_2, downsized);
+        args.putParcelable(ARG_BITMAP, bitmap);
+        args.putParcelable(ARG_DOWNSIZED_BITMAP, downsized);
         fragment.setArguments(args);
         return fragment;
     }
@@ -425,8 +425,8 @@ public class MaskFragment extends BaseFragment {
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         if (getArguments() != null) {
-            bitmap = getArguments().getParcelable(PARAM);
-            downsizedBitmap = getArguments().getParcelable(PARAM_2);
+            bitmap = getArguments().getParcelable(ARG_BITMAP);
+            downsizedBitmap = getArguments().getParcelable(ARG_DOWNSIZED_BITMAP);
         }
     }
 

@@ -48,8 +48,8 @@ import overlay.codemybrainsout.com.overlay.utility.Utils;
  * stickerImageView.
  */
 public class OverlayFragment extends BaseFragment implements StickerView.StickerViewListener {
-    private static final String PARAM = "param";
-    private static final String PARAM_2 = "param_2";
+    private static final String ARG_BITMAP = "param";
+    private static final String ARG_DOWNSIZED_BITMAP = "param_2";
     private float defTransparency = 1;
     private int defColor = Color.WHITE;
     private Context context;
@@ -150,11 +150,11 @@ public class OverlayFragment extends BaseFragment implements StickerView.Sticker
     /**
      * Both bitmaps travel as Parcelable arguments and are read back in onCreate().
      */
-    public static OverlayFragment newInstance(Bitmap bitmap, Bitmap downsized_bmp) {
+    public static OverlayFragment newInstance(Bitmap bitmap, Bitmap downsized) {
         OverlayFragment frag = new OverlayFragment();
         Bundle args = new Bundle();
-        args.putParcelable(PARAM, bitmap);
-        args.putParcelable(PARAM_2, downsized_bmp);
+        args.putParcelable(ARG_BITMAP, bitmap);
+        args.putParcelable(ARG_DOWNSIZED_BITMAP, downsized);
         frag.setArguments(args);
         return frag;
     }
@@ -418,8 +418,8 @@ public class OverlayFragment extends BaseFragment implements StickerView.Sticker
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         if (getArguments() != null) {
-            bitmap = getArguments().getParcelable(PARAM);
-            downsizedBitmap = getArguments().getParcelable(PARAM_2);
+            bitmap = getArguments().getParcelable(ARG_BITMAP);
+            downsizedBitmap = getArguments().getParcelable(ARG_DOWNSIZED_BITMAP);
         }
     }
 

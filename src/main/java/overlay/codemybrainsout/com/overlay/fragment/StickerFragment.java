@@ -50,8 +50,8 @@ import overlay.codemybrainsout.com.overlay.utility.Utils;
  * only then leave the fragment.
  */
 public class StickerFragment extends BaseFragment implements StickerView.StickerViewListener {
-    private static final String PARAM = "param";
-    private static final String PARAM_2 = "param_2";
+    private static final String ARG_BITMAP = "param";
+    private static final String ARG_DOWNSIZED_BITMAP = "param_2";
 
     @BindView(R.id.overlay_image) ImageView overlayImage;
     @BindView(R.id.result_frame) StickerFrame resultFrame;
@@ -101,8 +101,8 @@ public class StickerFragment extends BaseFragment implements StickerView.Sticker
         // Without arguments, both bitmaps stay null. The sizing step in onCreateView then throws
         // inside its try block, and that throw is caught.
         if (getArguments() != null) {
-            bitmap = getArguments().getParcelable(PARAM);
-            downsizedBitmap = getArguments().getParcelable(PARAM_2);
+            bitmap = getArguments().getParcelable(ARG_BITMAP);
+            downsizedBitmap = getArguments().getParcelable(ARG_DOWNSIZED_BITMAP);
         }
     }
 
@@ -220,8 +220,8 @@ public class StickerFragment extends BaseFragment implements StickerView.Sticker
     public static StickerFragment newInstance(Bitmap bitmap, Bitmap downsized) {
         StickerFragment fragment = new StickerFragment();
         Bundle args = new Bundle();
-        args.putParcelable(PARAM, bitmap);
-        args.putParcelable(PARAM_2, downsized);
+        args.putParcelable(ARG_BITMAP, bitmap);
+        args.putParcelable(ARG_DOWNSIZED_BITMAP, downsized);
         fragment.setArguments(args);
         return fragment;
     }
