@@ -96,9 +96,9 @@ public class MaskFragment extends BaseFragment {
         // Required empty public constructor
     }
 
-    private void categoryOptionClicked(String ss) {
+    private void categoryOptionClicked(String category) {
         recyclerviewMasks.setVisibility(View.VISIBLE);
-        masksArrayList = MasksHelper.getMaskList(ss);
+        masksArrayList = MasksHelper.getMaskList(category);
         optionsAdapter = new OptionsAdapter(context, masksArrayList, OptionsAdapter.OptionsType.Secondary, new OptionsAdapter.OnOptionClickListener() {
             @Override
             public void onOptionClicked(View view, int position) {
@@ -121,7 +121,7 @@ public class MaskFragment extends BaseFragment {
                     e.printStackTrace();
                 }
 
-                (view.findViewById(R.id.item_secondary_option_edit)).setOnClickListener(new View.OnClickListener() {
+                view.findViewById(R.id.item_secondary_option_edit).setOnClickListener(new View.OnClickListener() {
                     @Override
                     public void onClick(View view) {
                         showHideColorAndTransparency();
@@ -197,16 +197,16 @@ public class MaskFragment extends BaseFragment {
 
                 canvas.drawBitmap(bmp1, new Matrix(), null);
 
-                Paint paintt = new Paint();
+                Paint maskPaint = new Paint();
                 // This tints with the confirmed oldColor, not the pending color, which is why
                 // done() confirms an open panel before calling here.
                 PorterDuffColorFilter porterDuffColorFilter = new PorterDuffColorFilter(oldColor,
                         PorterDuff.Mode.SRC_IN);
-                paintt.setColorFilter(porterDuffColorFilter);
+                maskPaint.setColorFilter(porterDuffColorFilter);
                 // The confirmed alpha, 255 (opaque) until a transparency is confirmed.
-                paintt.setAlpha(alpha);
+                maskPaint.setAlpha(alpha);
 
-                canvas.drawBitmap(bmp2, new Matrix(), paintt);
+                canvas.drawBitmap(bmp2, new Matrix(), maskPaint);
 
             } catch (OutOfMemoryError e) {
                 System.out.println("Out of memory error: " + e);
@@ -280,15 +280,15 @@ public class MaskFragment extends BaseFragment {
 
         colorAndTransparencySeekbar.setOnSeekBarChangeListener(new SeekBar.OnSeekBarChangeListener() {
             @Override
-            public void onProgressChanged(SeekBar seekBar, int i, boolean b) {
+            public void onProgressChanged(SeekBar seekBar, int progress, boolean fromUser) {
                 if (maskImage != null) {
-                    colorAndTransparencyValue.setText("" + i);
-                    int alpha = 100 - i;
-                    maskImage.setAlpha((float) alpha / (float) 100);
+                    colorAndTransparencyValue.setText("" + progress);
+                    int opacity = 100 - progress;
+                    maskImage.setAlpha(opacity / 100f);
                     // Converts the 0..100 opacity to a 0..255 paint alpha, e.g. progress 30 gives
                     // opacity 70, view alpha 0.7 and tempAlpha 178. It stays pending until confirm
                     // copies it into alpha.
-                    tempAlpha = (int) (alpha * 2.55);
+                    tempAlpha = (int) (opacity * 2.55);
                 }
             }
 
@@ -482,12 +482,12 @@ public class MaskFragment extends BaseFragment {
             } else {
                 // The seekbar shows transparency, the inverse of view alpha, e.g. view alpha 0.75
                 // gives 75 and progress 25.
-                int alpha = (int) (maskImage.getAlpha() * 100);
-                alpha = 100 - alpha;
-                colorAndTransparencyValue.setText("" + alpha);
+                int transparency = (int) (maskImage.getAlpha() * 100);
+                transparency = 100 - transparency;
+                colorAndTransparencyValue.setText("" + transparency);
                 // setProgress goes through the seekbar listener when the value changes, which also
                 // rewrites tempAlpha and the preview alpha from the current view alpha.
-                colorAndTransparencySeekbar.setProgress(alpha);
+                colorAndTransparencySeekbar.setProgress(transparency);
                 layoutMasks.setVisibility(View.GONE);
                 layoutColorAndTransparency.setVisibility(View.VISIBLE);
             }
