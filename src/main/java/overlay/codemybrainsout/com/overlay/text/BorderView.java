@@ -50,17 +50,17 @@ public class BorderView extends View {
         drawRect.top = getTop() - params.topMargin + 3;
         drawRect.right = getRight() - params.rightMargin -3;
         drawRect.bottom = getBottom() - params.bottomMargin -3;
-        Paint mPaint2 = new Paint();
-        mPaint2.setColor(ContextCompat.getColor(context, R.color.transparent_black));
-        mPaint2.setStyle(Paint.Style.FILL);
+        Paint fillPaint = new Paint();
+        fillPaint.setColor(ContextCompat.getColor(context, R.color.transparent_black));
+        fillPaint.setStyle(Paint.Style.FILL);
         if (drawBackground) {
-            canvas.drawRoundRect(drawRect, 10, 10, mPaint2);
+            canvas.drawRoundRect(drawRect, 10, 10, fillPaint);
         }
-        Paint mPaint = new Paint();
-        mPaint.setStrokeWidth(1);
-        mPaint.setColor(ContextCompat.getColor(context, R.color.grey));
-        mPaint.setStyle(Paint.Style.STROKE);
-        canvas.drawRoundRect(drawRect, 10, 10, mPaint);
+        Paint strokePaint = new Paint();
+        strokePaint.setStrokeWidth(1);
+        strokePaint.setColor(ContextCompat.getColor(context, R.color.grey));
+        strokePaint.setStyle(Paint.Style.STROKE);
+        canvas.drawRoundRect(drawRect, 10, 10, strokePaint);
     }
 
     public void setDrawBackground(boolean drawBackground) {

@@ -72,8 +72,7 @@ public abstract class StickerView extends FrameLayout {
      */
     public static int convertDpToPixel(float dp, Context context){
         float multiplier = context.getResources().getDisplayMetrics().densityDpi / 160f;
-        int px = (int) (dp * multiplier);
-        return px;
+        return (int) (dp * multiplier);
     }
 
     private void init(Context context) {
@@ -105,8 +104,7 @@ public abstract class StickerView extends FrameLayout {
         int height = convertDpToPixel(HEIGHT_DP, getContext());
         FrameLayout.LayoutParams layoutParams = new LayoutParams(width, height);
         layoutParams.gravity = Gravity.LEFT;
-        LayoutParams params;
-        params = new LayoutParams(LayoutParams.MATCH_PARENT, LayoutParams.MATCH_PARENT);
+        LayoutParams params = new LayoutParams(LayoutParams.MATCH_PARENT, LayoutParams.MATCH_PARENT);
         params.setMargins(margin, margin, margin, margin);
         LayoutParams paramsBorder = new LayoutParams(LayoutParams.MATCH_PARENT, LayoutParams.MATCH_PARENT);
         LayoutParams paramsCross = new LayoutParams(buttonSize, buttonSize);
@@ -291,15 +289,15 @@ public abstract class StickerView extends FrameLayout {
                         // Windows are 5 degrees either side of 90, 180 and -90, and only the side
                         // below 0 for 0. For example 93 becomes 90 and 182 becomes 180.
                         if (-safeAngle < angle && angle < 0) {
-                            setRotation((float) 0);
+                            setRotation(0);
                         } else if (90-safeAngle < angle && angle < 90+safeAngle) {
-                            setRotation((float) 90);
+                            setRotation(90);
                         } else if (180-safeAngle < angle && angle < 180 + safeAngle) {
-                            setRotation((float) 180);
+                            setRotation(180);
                         } else if (-90-safeAngle < angle && angle < -90+safeAngle) {
-                            setRotation((float) -90);
+                            setRotation(-90);
                         } else {
-                            setRotation((float) (angle));
+                            setRotation((float) angle);
                         }
                         Log.v(TAG, "getRotation(): " + getRotation());
 
@@ -323,8 +321,6 @@ public abstract class StickerView extends FrameLayout {
     private class GestureListener extends GestureDetector.SimpleOnGestureListener {
         @Override
         public boolean onDoubleTap(MotionEvent e) {
-            float x = e.getX();
-            float y = e.getY();
             if (stickerViewListener != null) {
                 if (StickerView.this instanceof StickerTextView) {
                     stickerViewListener.editStickerTextView(StickerView.this);
