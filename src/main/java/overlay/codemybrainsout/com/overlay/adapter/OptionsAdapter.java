@@ -139,10 +139,10 @@ public class OptionsAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder
         }
     }
 
-    private void configurePrimary(PrimaryViewHolder holder, int p) {
-        Options singleRecord = arrayList.get(p);
+    private void configurePrimary(PrimaryViewHolder holder, int position) {
+        Options singleRecord = arrayList.get(position);
         String imageUrl = "drawable://" + String.valueOf(singleRecord.getDrawableRes());
-        Log.i("URI", imageUrl.toString());
+        Log.i("URI", imageUrl);
         ImageLoader.getInstance().displayImage(imageUrl, holder.imageView, editUIL);
         if (singleRecord.isSelected()) {
             holder.selector.setVisibility(View.VISIBLE);
@@ -151,17 +151,17 @@ public class OptionsAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder
         }
     }
 
-    private void configureSecondary(SecondaryViewHolder holder, int p) {
-        Options singleRecord = arrayList.get(p);
+    private void configureSecondary(SecondaryViewHolder holder, int position) {
+        Options singleRecord = arrayList.get(position);
         // Unlike the other row kinds, the id here comes from Constants.getDrawablePrefix for the
         // item's drawable, not from getDrawableRes().
         String imageUrl = "drawable://" + String.valueOf(Constants.getDrawablePrefix(mContext, singleRecord.getDrawable()));
-        Log.i("URI", imageUrl.toString());
+        Log.i("URI", imageUrl);
         ImageLoader.getInstance().displayImage(imageUrl, holder.imageView, editUIL);
         // With showEdit off, alpha and the edit icon are not set here. They keep whatever the
         // layout or an earlier bind of this recycled view left.
         if (showEdit) {
-            if (arrayList.get(p).isSelected()) {
+            if (arrayList.get(position).isSelected()) {
                 // The selected item is dimmed to 20% opacity so the edit icon over it stands out.
                 holder.imageView.setAlpha(0.2f);
                 holder.edit.setVisibility(View.VISIBLE);
@@ -345,7 +345,7 @@ public class OptionsAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder
         @Override
         public void onClick(View view) {
             int pos = getAdapterPosition();
-            if (pos != -1) {
+            if (pos != RecyclerView.NO_POSITION) {
                 if (showSelection) {
                     selectedImage = pos;
                     notifyDataSetChanged();
@@ -374,12 +374,11 @@ public class OptionsAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder
 
         @Override
         public void onClick(View view) {
-            // -1 is RecyclerView.NO_POSITION, returned while the holder is not bound to a current
-            // position.
+            // NO_POSITION is returned while the holder is not bound to a current position.
             int pos = getAdapterPosition();
             // Clicking the already selected Primary item does nothing, and the listener is not
             // called.
-            if (pos != -1 && getSelectedPosition() != pos) {
+            if (pos != RecyclerView.NO_POSITION && getSelectedPosition() != pos) {
                 setSelected(pos);
                 if (null != onOptionClickListener) {
                     onOptionClickListener.onOptionClicked(view, pos);
@@ -403,7 +402,7 @@ public class OptionsAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder
         public void onClick(View view) {
             int pos = getAdapterPosition();
             // Option rows never change selection; they only forward the click.
-            if (pos != -1) {
+            if (pos != RecyclerView.NO_POSITION) {
                 if (null != onOptionClickListener) {
                     onOptionClickListener.onOptionClicked(view, pos);
                 }
@@ -423,7 +422,7 @@ public class OptionsAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder
         @Override
         public void onClick(View view) {
             int pos = getAdapterPosition();
-            if (pos != -1) {
+            if (pos != RecyclerView.NO_POSITION) {
                 if (null != onColorClickListener) {
                     onColorClickListener.onColorClicked(view, pos);
                 }
@@ -444,7 +443,7 @@ public class OptionsAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder
         @Override
         public void onClick(View view) {
             int pos = getAdapterPosition();
-            if (pos != -1) {
+            if (pos != RecyclerView.NO_POSITION) {
                 // Unlike Primary rows, a Secondary row is re-selected and the listener fires even
                 // when the row is already selected.
                 setSelected(pos);

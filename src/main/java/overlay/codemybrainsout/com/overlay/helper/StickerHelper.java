@@ -165,11 +165,11 @@ public class StickerHelper
      * Matching ignores case. An unknown category returns an empty list, and a null category throws
      * NullPointerException. Only the drawable name is set, so drawableRes stays 0.
      */
-    public static ArrayList<Options> getStickers(String cateogry)
+    public static ArrayList<Options> getStickers(String category)
     {
         list = new ArrayList<>();
 
-        if (cateogry.equalsIgnoreCase("ahoy"))
+        if (category.equalsIgnoreCase("ahoy"))
         {
             for (int i = 0; i < AHOY; i++)
             {
@@ -180,7 +180,7 @@ public class StickerHelper
             }
         }
 
-        else if (cateogry.equalsIgnoreCase("animal"))
+        else if (category.equalsIgnoreCase("animal"))
         {
             for (int i = 0; i < ANIMAL; i++)
             {
@@ -191,7 +191,7 @@ public class StickerHelper
             }
         }
 
-        else if (cateogry.equalsIgnoreCase("chic"))
+        else if (category.equalsIgnoreCase("chic"))
         {
             for (int i = 0; i < CHIC; i++)
             {
@@ -202,7 +202,7 @@ public class StickerHelper
             }
         }
 
-        else if (cateogry.equalsIgnoreCase("christmas"))
+        else if (category.equalsIgnoreCase("christmas"))
         {
             for (int i = 0; i < CHRISTMAS; i++)
             {
@@ -213,7 +213,7 @@ public class StickerHelper
             }
         }
 
-        else if (cateogry.equalsIgnoreCase("emily"))
+        else if (category.equalsIgnoreCase("emily"))
         {
             for (int i = 0; i < EMILY; i++)
             {
@@ -223,7 +223,7 @@ public class StickerHelper
                 list.add(options);
             }
         }
-        else if (cateogry.equalsIgnoreCase("felix"))
+        else if (category.equalsIgnoreCase("felix"))
         {
             for (int i = 0; i < FELIX; i++)
             {
@@ -234,7 +234,7 @@ public class StickerHelper
             }
         }
 
-        else if (cateogry.equalsIgnoreCase("love"))
+        else if (category.equalsIgnoreCase("love"))
         {
             for (int i = 0; i < LOVE; i++)
             {
@@ -244,7 +244,7 @@ public class StickerHelper
                 list.add(options);
             }
         }
-        else if (cateogry.equalsIgnoreCase("oscar"))
+        else if (category.equalsIgnoreCase("oscar"))
         {
             for (int i = 0; i < OSCAR; i++)
             {
@@ -255,7 +255,7 @@ public class StickerHelper
             }
         }
 
-        else if (cateogry.equalsIgnoreCase("photobooth"))
+        else if (category.equalsIgnoreCase("photobooth"))
         {
             // The "photobooth" tag uses the sticker_prop prefix with PROP = 21, giving
             // sticker_prop0 through sticker_prop20.
@@ -268,7 +268,7 @@ public class StickerHelper
             }
         }
 
-        else if (cateogry.equalsIgnoreCase("star"))
+        else if (category.equalsIgnoreCase("star"))
         {
             for (int i = 0; i < STAR; i++)
             {
@@ -279,7 +279,7 @@ public class StickerHelper
             }
         }
 
-        else if (cateogry.equalsIgnoreCase("ted"))
+        else if (category.equalsIgnoreCase("ted"))
         {
             for (int i = 0; i < TED; i++)
             {
@@ -290,7 +290,7 @@ public class StickerHelper
             }
         }
 
-        else if (cateogry.equalsIgnoreCase("travel"))
+        else if (category.equalsIgnoreCase("travel"))
         {
             for (int i = 0; i < TRAVEL; i++)
             {
