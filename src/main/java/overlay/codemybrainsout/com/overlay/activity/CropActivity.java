@@ -94,11 +94,11 @@ public class CropActivity extends BaseActivity {
 
     @Override
     protected void onActivityResult(int requestCode, int resultCode, Intent data) {
-        // Only request code 200 is handled. A cancelled pick or any other code leaves the crop
+        // Only the gallery request is handled. A cancelled pick or any other code leaves the crop
         // view empty.
         if(resultCode == RESULT_OK) {
             switch (requestCode) {
-                case 200:
+                case REQUEST_GALLERY:
                     if(data.getData() != null) {
                         Uri uri = data.getData();
                         File imageFile = null;
@@ -123,10 +123,10 @@ public class CropActivity extends BaseActivity {
         String result = null;
         String selection = null;
         String[] selectionArgs = null;
-        Uri uri1 = uri;
+        Uri queryUri = uri;
 
         // DocumentProvider
-        if (Build.VERSION.SDK_INT >= 19) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.KITKAT) {
             if (FileUtils.isExternalStorageDocument(uri)) {
                 final String docId = DocumentsContract.getDocumentId(uri);
                 // Document ids have the form "volume:relative/path", e.g. "primary:DCIM/a.jpg",
@@ -141,9 +141,9 @@ public class CropActivity extends BaseActivity {
                 // prefixed ids ("msf:12") are no download row, so the document uri is queried.
                 if (id.startsWith("raw:")) return id.substring(4);
                 try {
-                    uri1 = ContentUris.withAppendedId(Uri.parse("content://downloads/public_downloads"), Long.valueOf(id));
+                    queryUri = ContentUris.withAppendedId(Uri.parse("content://downloads/public_downloads"), Long.valueOf(id));
                 } catch (NumberFormatException e) {
-                    // uri1 stays the document uri
+                    // queryUri stays the document uri
                 }
             } else if (FileUtils.isMediaDocument(uri)) {
                 final String docId = DocumentsContract.getDocumentId(uri);
@@ -152,11 +152,11 @@ public class CropActivity extends BaseActivity {
                 // document uri as the query target.
                 final String type = split[0];
                 if ("image".equals(type)) {
-                    uri1 = MediaStore.Images.Media.EXTERNAL_CONTENT_URI;
+                    queryUri = MediaStore.Images.Media.EXTERNAL_CONTENT_URI;
                 } else if ("video".equals(type)) {
-                    uri1 = MediaStore.Video.Media.EXTERNAL_CONTENT_URI;
+                    queryUri = MediaStore.Video.Media.EXTERNAL_CONTENT_URI;
                 } else if ("audio".equals(type)) {
-                    uri1 = MediaStore.Audio.Media.EXTERNAL_CONTENT_URI;
+                    queryUri = MediaStore.Audio.Media.EXTERNAL_CONTENT_URI;
                 }
                 selection = "_id=?";
                 selectionArgs = new String[] {
@@ -164,14 +164,14 @@ public class CropActivity extends BaseActivity {
                 };
             }
         }
-        if ("content".equalsIgnoreCase(uri1.getScheme())) {
+        if ("content".equalsIgnoreCase(queryUri.getScheme())) {
             String[] projection = {
                     MediaStore.Images.Media.DATA
             };
             Cursor cursor = null;
             try {
                 cursor = context.getContentResolver()
-                        .query(uri1, projection, selection, selectionArgs, null);
+                        .query(queryUri, projection, selection, selectionArgs, null);
                 // A null cursor or a missing DATA column throws here, is caught, and leaves result
                 // null.
                 int column_index = cursor.getColumnIndexOrThrow(MediaStore.Images.Media.DATA);
@@ -184,9 +184,9 @@ public class CropActivity extends BaseActivity {
                 if (cursor != null) cursor.close();
             }
         }
-        else if ("file".equalsIgnoreCase(uri1.getScheme())) {
+        else if ("file".equalsIgnoreCase(queryUri.getScheme())) {
             // File uris already carry the path.
-            result = uri1.getPath();
+            result = queryUri.getPath();
         }
         return result;
     }
