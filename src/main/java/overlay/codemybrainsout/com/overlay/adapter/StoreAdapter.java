@@ -165,28 +165,23 @@ public class StoreAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> 
         switch (type) {
 
             case STICKER:
-                View v0 = inflater.inflate(R.layout.item_store_multi_image, parent, false);
-                holder = new MultiImageViewHolder(v0);
+                holder = new MultiImageViewHolder(inflater.inflate(R.layout.item_store_multi_image, parent, false));
                 break;
 
             case FONT:
-                View v = inflater.inflate(R.layout.item_store_font, parent, false);
-                holder = new FontViewHolder(v);
+                holder = new FontViewHolder(inflater.inflate(R.layout.item_store_font, parent, false));
                 break;
 
             case OVERLAY:
-                View v1 = inflater.inflate(R.layout.item_store_multi_image, parent, false);
-                holder = new MultiImageViewHolder(v1);
+                holder = new MultiImageViewHolder(inflater.inflate(R.layout.item_store_multi_image, parent, false));
                 break;
 
             case MASK:
-                View v2 = inflater.inflate(R.layout.item_store_multi_image, parent, false);
-                holder = new MultiImageViewHolder(v2);
+                holder = new MultiImageViewHolder(inflater.inflate(R.layout.item_store_multi_image, parent, false));
                 break;
 
             default:
-                View v4 = inflater.inflate(R.layout.item_store_multi_image, parent, false);
-                holder = new MultiImageViewHolder(v4);
+                holder = new MultiImageViewHolder(inflater.inflate(R.layout.item_store_multi_image, parent, false));
                 break;
 
 
