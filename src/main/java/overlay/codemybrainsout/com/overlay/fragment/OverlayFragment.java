@@ -117,8 +117,7 @@ public class OverlayFragment extends BaseFragment implements StickerView.Sticker
                         stickerImageView.setListener(OverlayFragment.this);
                         // Each sticker gets its own view id so children of resultFrame can be told
                         // apart.
-                        int id = Utils.getUniqueId();
-                        stickerImageView.setId(id);
+                        stickerImageView.setId(Utils.getUniqueId());
                         stickerImageView.setAlpha(defTransparency);
                         stickerImageView.setColor(defColor);
                         resultFrame.addView(stickerImageView);
@@ -425,9 +424,8 @@ public class OverlayFragment extends BaseFragment implements StickerView.Sticker
 
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
-        View v;
-        v = inflater.inflate(R.layout.fragment_overlay, container, false);
-        ButterKnife.bind(this, v);
+        View view = inflater.inflate(R.layout.fragment_overlay, container, false);
+        ButterKnife.bind(this, view);
         try {
             overlayImage.setImageBitmap(bitmap);
         } catch (OutOfMemoryError e) {
@@ -448,7 +446,7 @@ public class OverlayFragment extends BaseFragment implements StickerView.Sticker
         }
         setRecyclerViews();
         setViews();
-        return v;
+        return view;
     }
 
     @Override

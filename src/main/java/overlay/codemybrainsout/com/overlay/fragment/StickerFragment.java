@@ -279,10 +279,10 @@ public class StickerFragment extends BaseFragment implements StickerView.Sticker
         linearLayoutManager.scrollToPosition(0);
         this.recyclerviewStickers.setLayoutManager(linearLayoutManager);
 
-        LinearLayoutManager linearLayoutManager2 = new LinearLayoutManager(context);
-        linearLayoutManager2.setOrientation(LinearLayoutManager.HORIZONTAL);
-        linearLayoutManager2.scrollToPosition(0);
-        this.recyclerviewStickersCategory.setLayoutManager(linearLayoutManager2);
+        LinearLayoutManager categoryLayoutManager = new LinearLayoutManager(context);
+        categoryLayoutManager.setOrientation(LinearLayoutManager.HORIZONTAL);
+        categoryLayoutManager.scrollToPosition(0);
+        this.recyclerviewStickersCategory.setLayoutManager(categoryLayoutManager);
     }
 
     private void setViews() {
@@ -351,8 +351,7 @@ public class StickerFragment extends BaseFragment implements StickerView.Sticker
                 stickerImageView.edit.setImageResource(R.drawable.transparency);
                 stickerImageView.setListener(StickerFragment.this);
 
-                int id = Utils.getUniqueId();
-                stickerImageView.setId(id);
+                stickerImageView.setId(Utils.getUniqueId());
                 stickerImageView.setAlpha(defTransparency);
                 resultFrame.addView(stickerImageView);
             }

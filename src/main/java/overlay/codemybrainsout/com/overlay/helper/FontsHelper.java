@@ -93,8 +93,8 @@ public class FontsHelper {
         for (int i = 0; i < fontName.length; i++) {
             Font item = new Font();
             // The title is the text before the first dot, e.g. "Amatic.ttf" gives "Amatic".
-            String s = fontName[i].split("\\.")[0];
-            item.setTitle(s);
+            String title = fontName[i].split("\\.")[0];
+            item.setTitle(title);
             item.setLocked(false);
             face = Typeface.createFromAsset(context.getAssets(), "fonts/" + fontName[i]);
             item.setTypeface(face);
@@ -102,8 +102,8 @@ public class FontsHelper {
         }
         for (int i = 0; i < paidFonts.length; i++) {
             Font item = new Font();
-            String s = paidFonts[i].split("\\.")[0];
-            item.setTitle(s);
+            String title = paidFonts[i].split("\\.")[0];
+            item.setTitle(title);
             item.setLocked(true);
             face = Typeface.createFromAsset(context.getAssets(), "fonts/" + paidFonts[i]);
             item.setTypeface(face);
@@ -118,8 +118,8 @@ public class FontsHelper {
         Typeface face;
         for (int i = 0; i < paidFonts.length; i++) {
             Font item = new Font();
-            String s = paidFonts[i].split("\\.")[0];
-            item.setTitle(s);
+            String title = paidFonts[i].split("\\.")[0];
+            item.setTitle(title);
             item.setLocked(true);
             face = Typeface.createFromAsset(context.getAssets(), "fonts/" + paidFonts[i]);
             item.setTypeface(face);
