@@ -153,9 +153,9 @@ public class OptionsAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder
 
     private void configureSecondary(SecondaryViewHolder holder, int position) {
         Options singleRecord = arrayList.get(position);
-        // Unlike the other row kinds, the id here comes from Constants.getDrawablePrefix for the
+        // Unlike the other row kinds, the id here comes from Constants.getDrawableId for the
         // item's drawable, not from getDrawableRes().
-        String imageUrl = "drawable://" + String.valueOf(Constants.getDrawablePrefix(mContext, singleRecord.getDrawable()));
+        String imageUrl = "drawable://" + String.valueOf(Constants.getDrawableId(mContext, singleRecord.getDrawable()));
         Log.i("URI", imageUrl);
         ImageLoader.getInstance().displayImage(imageUrl, holder.imageView, editUIL);
         // With showEdit off, alpha and the edit icon are not set here. They keep whatever the

@@ -261,22 +261,22 @@ public class StoreAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> 
             optionsList = StickerHelper.getStickers(packageList.get(position).getTitle());
         }
 
-        String imageUri = "drawable://" + String.valueOf(Constants.getDrawablePrefix(context, optionsList.get(0).getDrawable()));
+        String imageUri = "drawable://" + String.valueOf(Constants.getDrawableId(context, optionsList.get(0).getDrawable()));
         ImageLoader.getInstance().displayImage(imageUri, multiImageViewHolder.itemImageTwo, uilOptions);
 
-        imageUri = "drawable://" + String.valueOf(Constants.getDrawablePrefix(context, optionsList.get(1).getDrawable()));
+        imageUri = "drawable://" + String.valueOf(Constants.getDrawableId(context, optionsList.get(1).getDrawable()));
         ImageLoader.getInstance().displayImage(imageUri, multiImageViewHolder.itemImageThree, uilOptions);
 
-        imageUri = "drawable://" + String.valueOf(Constants.getDrawablePrefix(context, optionsList.get(2).getDrawable()));
+        imageUri = "drawable://" + String.valueOf(Constants.getDrawableId(context, optionsList.get(2).getDrawable()));
         ImageLoader.getInstance().displayImage(imageUri, multiImageViewHolder.itemImageFour, uilOptions);
 
-        imageUri = "drawable://" + String.valueOf(Constants.getDrawablePrefix(context, optionsList.get(3).getDrawable()));
+        imageUri = "drawable://" + String.valueOf(Constants.getDrawableId(context, optionsList.get(3).getDrawable()));
         ImageLoader.getInstance().displayImage(imageUri, multiImageViewHolder.itemImageFive, uilOptions);
 
-        imageUri = "drawable://" + String.valueOf(Constants.getDrawablePrefix(context, optionsList.get(4).getDrawable()));
+        imageUri = "drawable://" + String.valueOf(Constants.getDrawableId(context, optionsList.get(4).getDrawable()));
         ImageLoader.getInstance().displayImage(imageUri, multiImageViewHolder.itemImageSix, uilOptions);
 
-        imageUri = "drawable://" + String.valueOf(Constants.getDrawablePrefix(context, optionsList.get(5).getDrawable()));
+        imageUri = "drawable://" + String.valueOf(Constants.getDrawableId(context, optionsList.get(5).getDrawable()));
         ImageLoader.getInstance().displayImage(imageUri, multiImageViewHolder.itemImageSeven, uilOptions);
 
         // The listener is replaced on every bind, so it captures the position and package of the

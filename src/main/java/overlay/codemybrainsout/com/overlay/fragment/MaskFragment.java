@@ -102,7 +102,7 @@ public class MaskFragment extends BaseFragment {
         optionsAdapter = new OptionsAdapter(context, masksArrayList, OptionsAdapter.OptionsType.Secondary, new OptionsAdapter.OnOptionClickListener() {
             @Override
             public void onOptionClicked(View view, int position) {
-                int maskId = Constants.getDrawablePrefix(context, masksArrayList.get(position).getDrawable());
+                int maskId = Constants.getDrawableId(context, masksArrayList.get(position).getDrawable());
                 try {
                     BitmapFactory.Options opt = new BitmapFactory.Options();
                     // Keeps the resource's own pixel size with no density scaling; done() rescales

@@ -111,7 +111,7 @@ public class OverlayFragment extends BaseFragment implements StickerView.Sticker
                     @Override
                     public void onOptionClicked(View view, int position) {
                         String drawableName = overlayList.get(position).getDrawable();
-                        int drawable = Constants.getDrawablePrefix(context, drawableName);
+                        int drawable = Constants.getDrawableId(context, drawableName);
                         stickerImageView = new StickerImageView(context);
                         stickerImageView.setImageResource(drawable);
                         stickerImageView.setListener(OverlayFragment.this);

@@ -342,7 +342,7 @@ public class StickerFragment extends BaseFragment implements StickerView.Sticker
         final OptionsAdapter optionsAdapter = new OptionsAdapter(context, stickerList, OptionsAdapter.OptionsType.Secondary, new OptionsAdapter.OnOptionClickListener() {
             @Override
             public void onOptionClicked(View v, int position) {
-                int drawable = Constants.getDrawablePrefix(context, stickerList.get(position).getDrawable());
+                int drawable = Constants.getDrawableId(context, stickerList.get(position).getDrawable());
 
                 // Every tap adds a new sticker with a fresh id from Utils.getUniqueId, and that
                 // sticker becomes the selected one.

@@ -8,7 +8,7 @@ public class Constants {
     public static final String license_key = "";
 
     /** The id of the drawable with this name, or 0 when there is none. */
-    public static int getDrawablePrefix(Context context, String name) {
+    public static int getDrawableId(Context context, String name) {
         return context.getResources().getIdentifier(name, "drawable", context.getPackageName());
     }
 }
